@@ -1,0 +1,28 @@
+package cn.edu.velririx.ui;
+
+import android.view.View;
+
+import cn.edu.velririx.component.ToastUtil;
+import cn.edu.velririx.util.ClipboardUtil;
+import cn.edu.velririx.util.VibrateUtil;
+
+/**
+ * 复制QQ群长按点击事件监听
+ */
+class CopyQqGroupLongClickListener implements android.view.View.OnLongClickListener {
+
+
+	CopyQqGroupLongClickListener(SettingAboutSoftwareUi ui) {
+		this.ui = ui;
+	}
+
+	@Override
+	public boolean onLongClick(View v) {
+		VibrateUtil.vibrate2(ui);
+		ClipboardUtil.copyToClipboard(ui, "");
+		ToastUtil.showShort(ui, "已经复制QQ群号到剪切板");
+		return false;
+	}
+	/** 所在Activity */
+	final SettingAboutSoftwareUi ui;
+}

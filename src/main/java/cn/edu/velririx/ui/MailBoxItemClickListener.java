@@ -1,0 +1,20 @@
+package cn.edu.velririx.ui;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+class MailBoxItemClickListener implements AdapterView.OnItemClickListener {
+
+	final PresidentMailBoxUi mailBoxUi;
+
+	MailBoxItemClickListener(PresidentMailBoxUi mailBoxUi) {
+		this.mailBoxUi = mailBoxUi;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> arg0, View view, int position, long arg3) {
+		String str = mailBoxUi.urls.get(position);
+		mailBoxUi.progressDialog.show();
+		new MailBoxItemLoadThread(MailBoxItemClickListener.this, str).start();
+	}
+}

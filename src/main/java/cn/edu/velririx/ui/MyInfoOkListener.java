@@ -1,0 +1,16 @@
+package cn.edu.velririx.ui;
+
+import android.content.DialogInterface;
+
+class MyInfoOkListener implements DialogInterface.OnClickListener{
+	final MyInfoLoader owner;
+	
+	MyInfoOkListener(MyInfoLoader owner){
+		this.owner=owner;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		owner.owner.finish();
+	}
+}

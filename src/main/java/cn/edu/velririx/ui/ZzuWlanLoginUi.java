@@ -1,0 +1,268 @@
+package cn.edu.velririx.ui;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.wifi.ScanResult;
+import android.net.wifi.WifiConfiguration;
+import android.net.wifi.WifiManager;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.widget.ArrayAdapter;
+import android.widget.AutoCompleteTextView;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import cn.edu.velririx.R;
+import cn.edu.velririx.checkcode.CaptchaRecognizer;
+import cn.edu.velririx.component.BaseHandler;
+import cn.edu.velririx.component.LoadingDialog;
+import cn.edu.velririx.crypto.StringScrambler;
+import cn.edu.velririx.exception.ConnectionException;
+import cn.edu.velririx.exception.NetworkException;
+import cn.edu.velririx.net.HttpPoster;
+
+import java.io.IOException;
+import java.net.MalformedURLException;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+public class ZzuWlanLoginUi extends Activity {
+    static CaptchaRecognizer sessionHolder;
+    String resultText;
+    EditText checkcodeEdit;
+    ImageView checkcodeImage;
+    String keyString;
+    EditText passwordEdit;
+    SharedPreferences preferences;
+    SharedPreferences.Editor preferencesEditor;
+    private String[] accounts;
+    WifiManager wifiManager;
+    LoadingDialog progressDialog;
+    AutoCompleteTextView accountEdit;
+    private Button loginButton;
+    BaseHandler loginHandler;
+    Bitmap captchaBitmap = null;
+    String studentId = "";
+    String password = "";
+    String checkcode = "";
+    String sessionKey = "";
+    int maxRetries = 3;
+    private int scanRetries = 3;
+    int loginResult = 0;
+    boolean isRunning = true;
+    Map savedAccounts = new HashMap();
+    boolean waiting = true;
+
+    @Override // android.app.Activity
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        requestWindowFeature(1);
+        setContentView(R.layout.zzuwlan_login);
+        this.progressDialog = new LoadingDialog(this, R.style.MyProgressDialog);
+        this.progressDialog.setOnCancelListener(new ZzuWlanCancelListener(this));
+        this.preferences = getSharedPreferences("info", 0);
+        this.preferencesEditor = this.preferences.edit();
+        this.keyString = new StringBuilder(String.valueOf(this.preferences.getInt("key", 0) + 64)).toString();
+        this.passwordEdit = (EditText) findViewById(R.id.wifiPassword);
+        this.checkcodeEdit = (EditText) findViewById(R.id.wifiCheckcode);
+        this.checkcodeImage = (ImageView) findViewById(R.id.wifiCheckcodeImage);
+        this.accountEdit = (AutoCompleteTextView) findViewById(R.id.wifiId);
+        this.loginButton = (Button) findViewById(R.id.wifiButton1);
+        ArrayList arrayList = new ArrayList();
+        String string = preferences.getString("wifiData3", null);
+        if (string != null) {
+            String[] split = StringScrambler.xorCipher(StringScrambler.scrambleDecode(string), keyString).split("#");
+            for (int i = 0; i < split.length - 1; i += 2) {
+                savedAccounts.put(split[i], "##" + split[i + 1]);
+            }
+        }
+        for (Map.Entry entry : (Set<Map.Entry>) savedAccounts.entrySet()) {
+            String str = (String) entry.getKey();
+            if (!arrayList.contains(str)) {
+                arrayList.add(str);
+            }
+        }
+        accounts = new String[arrayList.size()];
+        arrayList.toArray(this.accounts);
+        accountEdit.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, this.accounts));
+        accountEdit.addTextChangedListener(new ZzuWlanAccountWatcher(this));
+        this.wifiManager = (WifiManager) getSystemService("wifi");
+        loginButton.setOnClickListener(new ZzuWlanLoginClickListener(this));
+        checkcodeImage.setOnClickListener(new ZzuWlanCheckCodeClickListener(this));
+        loginHandler = new ZzuWlanLoginHandler(this);
+        new CheckCodeRecognizeThread(this).start();
+        showLoginProgress();
+    }
+
+    @Override // android.app.Activity
+    public boolean onKeyDown(int i, KeyEvent keyEvent) {
+        if (i == 4 && keyEvent.getAction() == 0) {
+            this.waiting = false;
+        }
+        if (i == 3 && keyEvent.getAction() == 0) {
+            this.waiting = false;
+        }
+        return super.onKeyDown(i, keyEvent);
+    }
+
+    @Override // android.app.Activity
+    public boolean onCreateOptionsMenu(Menu menu) {
+        menu.add(0, 1, 1, "").setIcon(R.drawable.icon_menu_refresh);
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override // android.app.Activity
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
+        super.onOptionsItemSelected(menuItem);
+        switch (menuItem.getItemId()) {
+            case 1:
+                showLoginProgress();
+                return true;
+            default:
+                return true;
+        }
+    }
+
+    private void waitForNetwork(int i) throws ConnectionException {
+        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService("connectivity");
+        long jCurrentTimeMillis = System.currentTimeMillis();
+        this.wifiManager.enableNetwork(i, true);
+        while (this.waiting) {
+            NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
+            if (activeNetworkInfo != null && activeNetworkInfo.getType() == 1 && this.wifiManager.getConnectionInfo().getSSID() != null) {
+                break;
+            } else if (System.currentTimeMillis() - jCurrentTimeMillis > 60000) {
+                throw new ConnectionException("");
+            }
+        }
+        if (this.waiting) {
+            try {
+                Thread.sleep(1000L);
+                return;
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+                return;
+            }
+        }
+        finish();
+    }
+
+    private WifiConfiguration createConfiguration(ScanResult scanResult) {
+        WifiConfiguration wifiConfiguration = new WifiConfiguration();
+        wifiConfiguration.allowedAuthAlgorithms.clear();
+        wifiConfiguration.allowedGroupCiphers.clear();
+        wifiConfiguration.allowedKeyManagement.clear();
+        wifiConfiguration.allowedPairwiseCiphers.clear();
+        wifiConfiguration.allowedProtocols.clear();
+        wifiConfiguration.hiddenSSID = false;
+        wifiConfiguration.SSID = "\"" + scanResult.SSID + "\"";
+        wifiConfiguration.BSSID = scanResult.BSSID;
+        wifiConfiguration.hiddenSSID = false;
+        wifiConfiguration.status = 2;
+        wifiConfiguration.allowedAuthAlgorithms.set(0);
+        wifiConfiguration.allowedAuthAlgorithms.set(1);
+        wifiConfiguration.allowedPairwiseCiphers.set(1);
+        wifiConfiguration.allowedPairwiseCiphers.set(2);
+        wifiConfiguration.allowedProtocols.set(1);
+        wifiConfiguration.allowedProtocols.set(0);
+        wifiConfiguration.allowedKeyManagement.set(0);
+        return wifiConfiguration;
+    }
+
+    private void loadCaptcha(String str) {
+        try {
+            this.captchaBitmap = BitmapFactory.decodeStream(new URL(str).openConnection().getInputStream());
+        } catch (MalformedURLException e) {
+            e.printStackTrace();
+        } catch (IOException e2) {
+            e2.printStackTrace();
+        }
+    }
+
+    ScanResult scanOpenNetwork() {
+        ScanResult scanResult = null;
+        while (this.scanRetries > 0) {
+            this.scanRetries--;
+            if (scanResult == null) {
+                this.wifiManager.startScan();
+                try {
+                    Thread.sleep(1000L);
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
+                }
+                List<ScanResult> scanResults = this.wifiManager.getScanResults();
+                if (scanResults != null) {
+                    int i = -90;
+                    scanResult = null;
+                    for (ScanResult scanResult2 : scanResults) {
+                        if (scanResult2.SSID.equals("") && scanResult2.level > i) {
+                            i = scanResult2.level;
+                            scanResult = scanResult2;
+                        }
+                    }
+                }
+            } else {
+                break;
+            }
+        }
+        return scanResult;
+    }
+
+    int findOpenNetworkId() {
+        for (WifiConfiguration wifiConfiguration : this.wifiManager.getConfiguredNetworks()) {
+            if (wifiConfiguration.SSID.equals("")) {
+                return wifiConfiguration.networkId;
+            }
+        }
+        return -1;
+    }
+
+    private void showLoginProgress() {
+        this.progressDialog.show();
+        new WifiConnectThread(this).start();
+    }
+
+    void startLoginThread() {
+        new CheckCodeFetchThread(this).start();
+    }
+
+    void login() throws NetworkException {
+        HashMap map = new HashMap();
+        map.put("uid", this.studentId);
+        map.put("", this.password);
+        map.put("", this.sessionKey);
+        map.put("", this.checkcode);
+        map.put("", "");
+        String str = HttpPoster.post("http://203.0.113.20/login.zzj", 0L, "", map);
+        this.loginResult = 0;
+        if (str.indexOf("") != -1) {
+            this.loginResult = -1;
+        } else if (str.indexOf("") != -1) {
+            this.loginResult = -2;
+        } else if (str.indexOf("") != -1 || str.indexOf("") != -1) {
+            this.loginResult = 0;
+        } else {
+            this.loginResult = -3;
+        }
+    }
+
+    public String fetchSessionKey() throws NetworkException {
+        String strRequest = HttpPoster.request("http://203.0.113.20", 0L, null);
+        int iLastIndexOf = strRequest.lastIndexOf("value") + 7;
+        if (iLastIndexOf == 6) {
+            throw new NetworkException("");
+        }
+        return strRequest.substring(iLastIndexOf, iLastIndexOf + 18);
+    }
+}
