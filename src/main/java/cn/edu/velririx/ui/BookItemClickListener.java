@@ -30,8 +30,8 @@ class BookItemClickListener implements android.widget.AdapterView.OnItemClickLis
 		HashMap book = (HashMap) ui.books.get(position);
 		bookInfo.add((new StringBuilder(String.valueOf((String) book.get("name")))).toString());
 		bookInfo.add((new StringBuilder(String.valueOf((String) book.get("author")))).toString());
-		bookInfo.add((new StringBuilder(String.valueOf((String) book.get("year")))).toString());
 		bookInfo.add((new StringBuilder(String.valueOf((String) book.get("press")))).toString());
+		bookInfo.add((new StringBuilder(String.valueOf((String) book.get("year")))).toString());
 		bookInfo.add((new StringBuilder(String.valueOf((String) book.get("getBookNumber")))).toString());
 		bookInfo.add((new StringBuilder(String.valueOf((String) book.get("lib")))).toString());
 		bookInfo.add((new StringBuilder(String.valueOf((String) book.get("borrowStatus")))).toString());

@@ -14,7 +14,7 @@ import cn.edu.velririx.util.ClipboardUtil;
  * 子项目点击监听
  */
 class ContactChildClickListener implements ExpandableListView.OnChildClickListener {
-	private final ContactZzuUi	contactUi;
+	final ContactZzuUi	contactUi;
 
 	ContactChildClickListener(ContactZzuUi contactUi) {
 		this.contactUi = contactUi;
@@ -27,9 +27,9 @@ class ContactChildClickListener implements ExpandableListView.OnChildClickListen
 	public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
 		// The number is kept on the activity because CallPhoneListener reads it later, when the
 		// dialog button is pressed.
-		contactUi.query = (String) ((List) contactUi.childNames.get(groupPosition)).get(childPosition);
+		contactUi.query = (String) ((Map) ((List) contactUi.childData.get(groupPosition)).get(childPosition)).get("phone");
 		// With hasPermission set, the number only goes to the clipboard. Otherwise a dialog shows
-		// the "phone" entry with the number in brackets.
+		// the name with the number in brackets.
 		if (contactUi.hasPermission) {
 			ClipboardUtil.copyToClipboard(contactUi, contactUi.query);
 			ToastUtil.showMessage(contactUi, "已经复制电话号码到剪切板");
@@ -37,7 +37,7 @@ class ContactChildClickListener implements ExpandableListView.OnChildClickListen
 		else {
 			AlertDialog.Builder builder = new AlertDialog.Builder(contactUi);
 			builder.setTitle("是否打电话给").setMessage(
-					(String) ((Map) ((List) contactUi.childData.get(groupPosition)).get(childPosition)).get("phone")
+					(String) ((List) contactUi.childNames.get(groupPosition)).get(childPosition)
 							+ "(" + contactUi.query + ")").setPositiveButton("拨打", new CallPhoneListener(this))
 					.setNegativeButton("取消", new NoOpDialogClickListener(this)).show();
 		}

@@ -110,7 +110,7 @@ public class ContactZzuUi extends Activity {
 				new int[] { R.id.childTextView });
         expandableListView.setAdapter(phoneAdapter);
      	hasPermission = PhoneUtil.isPhoneTypeNone(this);
-		expandableListView.setOnChildClickListener(new ExpandablePhoneBookListener(this));
+		expandableListView.setOnChildClickListener(new ContactChildClickListener(this));
 	}
 
 

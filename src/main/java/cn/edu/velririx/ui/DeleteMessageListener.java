@@ -23,6 +23,8 @@ class DeleteMessageListener implements DialogInterface.OnClickListener {
 		db.close();
 		
 		owner.owner.messages.remove(position);
+		owner.owner.senderNames.remove(position * 2);
+		owner.owner.senderNames.remove(position * 2);
 		ToastUtil.show(owner.owner, "");
 		owner.owner.messageAdapter.notifyDataSetChanged();
 	}

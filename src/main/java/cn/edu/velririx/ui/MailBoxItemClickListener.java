@@ -13,7 +13,7 @@ class MailBoxItemClickListener implements AdapterView.OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView<?> arg0, View view, int position, long arg3) {
-		String str = mailBoxUi.urls.get(position);
+		String str = (String) mailBoxUi.urls.get(position);
 		mailBoxUi.progressDialog.show();
 		new MailBoxItemLoadThread(MailBoxItemClickListener.this, str).start();
 	}

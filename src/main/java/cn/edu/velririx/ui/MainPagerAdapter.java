@@ -6,7 +6,7 @@ import android.view.View;
 
 import java.util.List;
 
-public class MainPagerAdapter extends android.support.v4.view.x {
+public class MainPagerAdapter extends android.support.v4.view.PagerAdapter {
 
 	final MainUi activity;
 	public List pages;
@@ -17,43 +17,43 @@ public class MainPagerAdapter extends android.support.v4.view.x {
 	}
 
 	@Override
-	public int a() {
+	public int getCount() {
 		// Return the number of pages in the Pager
 		return pages.size();
 	}
 
 	@Override
-	public Object a(View container, int position) {
+	public Object instantiateItem(View container, int position) {
 		// Add the view for this page to the container
 		((ViewPager) container).addView((View) pages.get(position), 0);
 		return pages.get(position);
 	}
 
 	@Override
-	public void a(View container, int position, Object object) {
+	public void destroyItem(View container, int position, Object object) {
 		// Remove the view from container
 		((ViewPager) container).removeView((View) pages.get(position));
 	}
 
 	@Override
-	public boolean a(View container, Object object) {
+	public boolean isViewFromObject(View container, Object object) {
 		return container == object;
 	}
 
 	@Override
-	public void a(View container) {
+	public void startUpdate(View container) {
 	}
 
 	@Override
-	public void b(View container) {
+	public void finishUpdate(View container) {
 	}
 	
 	@Override
-	public Parcelable b() {
+	public Parcelable saveState() {
 		return null;
 	}
 
 	@Override
-	public void a(Parcelable state, ClassLoader loader) {
+	public void restoreState(Parcelable state, ClassLoader loader) {
 	}
 }

@@ -9,16 +9,16 @@ class MessageLoadThread extends Thread {
 
 	public void run() {
 		try {
-			owner.ui.searchBooks(owner.ui.keyword);
-			if (!owner.ui.loading) {
-				owner.ui.handler.sendEmptyMessage(0);
+			owner.queryBookUi.searchBooks(owner.queryBookUi.keyword);
+			if (!owner.queryBookUi.loading) {
+				owner.queryBookUi.handler.sendEmptyMessage(0);
 			}
 		} catch (Exception e) {
-			if (!owner.ui.loading) {
-				owner.ui.handler.sendEmptyMessage(-1);
+			if (!owner.queryBookUi.loading) {
+				owner.queryBookUi.handler.sendEmptyMessage(-1);
 			}
 		} finally {
-			owner.ui.loading = false;
+			owner.queryBookUi.loading = false;
 		}
 	}
 }

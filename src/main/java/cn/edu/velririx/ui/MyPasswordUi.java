@@ -19,7 +19,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class MyPasswordUi extends Activity {
-	String newPasswordString;
+	String pendingValue;
 	LoadingDialog progressDialog;
 	String userId, grade, password;
 	EditText oldPasswordEdit, newPasswordEdit, confirmPasswordEdit;
@@ -27,7 +27,7 @@ public class MyPasswordUi extends Activity {
 	SharedPreferences preferences;
 	String keyString;
 	BaseHandler resultHandler;
-	int rtn;
+	int retryCount;
 	// 修改密码
 	public static int changePassword(String grade, String oldUserId,
 			String oldPassword, String newPassword, String key)

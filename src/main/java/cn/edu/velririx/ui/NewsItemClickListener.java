@@ -5,6 +5,8 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.AdapterView;
 
+import java.util.Map;
+
 /**
  * 新闻标题列表某项被点击时进行相应处理 <br>
  * 对于标题中出现"..."的会在浏览器中进行打开，其他的会在程序内进行打开
@@ -20,8 +22,8 @@ class NewsItemClickListener implements AdapterView.OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView<?> arg0, View view, int position, long arg3) {
-		newsListUi.newsUrl = newsListUi.urls.get(position);
-		String title = (String) newsListUi.titleMaps.get(position).get("content");
+		newsListUi.newsUrl = (String) newsListUi.urls.get(position);
+		String title = (String) ((Map) newsListUi.titleMaps.get(position)).get("content");
 		// 对于标题中出现省略号的新闻会使用外部浏览器打开
 		if ((title).indexOf("...") != -1) {
 			Uri uriUrl = Uri.parse(newsListUi.newsUrl);

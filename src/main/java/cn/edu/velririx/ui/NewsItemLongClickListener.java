@@ -16,7 +16,7 @@ class NewsItemLongClickListener implements AdapterView.OnItemLongClickListener {
 
 	@Override
 	public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
-		newsListUi.newsUrl = newsListUi.urls.get(position);
+		newsListUi.newsUrl = (String) newsListUi.urls.get(position);
 		VibrateUtil.vibrate2(newsListUi);
 		Dialogs.showOpenInBrowserDialog(newsListUi, newsListUi.newsUrl);
 		return true;

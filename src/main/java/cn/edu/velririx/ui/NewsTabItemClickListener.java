@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import cn.edu.velririx.component.ToastUtil;
-import cn.edu.velririx.network.NetworkUtil;
+import cn.edu.velririx.net.NetworkUtil;
 
 /**
  * 新闻公告不同项目被点击时启动新闻列表

@@ -39,7 +39,7 @@ public class PresidentMailBoxUi extends Activity {
 	/**
 	 * 加载校长信箱标题
 	 */
-	final void loadTitles(){	
+	final void loadTitles() throws NetworkException{	
 		String url=null;
 		try {
 			url="http://203.0.113.10:8080/ZzuServer//GetPresidentMailBoxTitle?id="+userId+
@@ -48,6 +48,7 @@ public class PresidentMailBoxUi extends Activity {
 			return;//无法继续操作
 		}
 		Object response=HttpUtil.request(url);
+		if(response==null){throw new NetworkException();}
 		if(response!=null){
 			List l=(List)response;
 			PresidentMailBox pmb;

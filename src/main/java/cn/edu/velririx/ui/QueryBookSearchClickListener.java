@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.view.View;
 
 import cn.edu.velririx.component.ToastUtil;
-import cn.edu.velririx.network.NetworkUtil;
+import cn.edu.velririx.net.NetworkUtil;
 
 class QueryBookSearchClickListener implements View.OnClickListener {
 

@@ -69,7 +69,7 @@ public class QueryBookUi extends Activity implements AbsListView.OnScrollListene
 	 * @param imageUrl 获得URL
 	 * @return Bitmap
 	 */
-	private Bitmap loadBitmap(String imageUrl) {
+	Bitmap loadBitmap(String imageUrl) {
 		Bitmap bitmap=null;
 		try {
 			//从网上获取图片
@@ -222,7 +222,7 @@ public class QueryBookUi extends Activity implements AbsListView.OnScrollListene
 			}
 			//动态改变当前页
 			if(firstVisibleItem%10==0){
-				navigationView.setTitle2("第"+firstVisibleItem/10+"页/共"+pageTotal+"页");
+				navigationView.setTitle2("第"+(firstVisibleItem/10+1)+"页/共"+pageTotal+"页");
 				
 			}else {
 				navigationView.setTitle2("第"+(firstVisibleItem/10+1)+"页/共"+pageTotal+"页");

@@ -10,30 +10,30 @@ import cn.edu.velririx.component.ToastUtil;
 class SuggestSubmitClickListener implements android.view.View.OnClickListener {
 
 	SuggestSubmitClickListener(SettingSuggestUi ui) {
-		this.ui = ui;
+		this.suggestUi = ui;
 	}
 
 	@Override
 	public void onClick(View v) {
 		/** 邮箱地址 */
-		String mail = ui.userMailEdit.getText().toString().trim();
+		String mail = suggestUi.userMailEdit.getText().toString().trim();
 		if (mail.matches("([0-9]){5,}")) {
 			mail += "";
 		}
 
-		if (ui.suggestContentEdit.getText().toString().trim().length() <= 6) {
-			ToastUtil.showLong(ui, "您的建议是不是有点短了？再写一点吧");
+		if (suggestUi.suggestContentEdit.getText().toString().trim().length() <= 6) {
+			ToastUtil.showLong(suggestUi, "您的建议是不是有点短了？再写一点吧");
 		} else if (mail.length() == 0) {
-			ToastUtil.showLong(ui, "您的邮箱没有填写，填写了小秘书才能够给您及时的回复");
+			ToastUtil.showLong(suggestUi, "您的邮箱没有填写，填写了小秘书才能够给您及时的回复");
 		} else {
 			if (mail.matches("")) {
-				ui.loadingDialog.show();
+				suggestUi.loadingDialog.show();
 				new MailFeedbackThread(this, mail).start();
 			} else {
-				ToastUtil.showLong(ui, "您的邮箱格式是不是有点不正确，修改一下吧");
+				ToastUtil.showLong(suggestUi, "您的邮箱格式是不是有点不正确，修改一下吧");
 			}
 		}
 	}
 	/** 所在的Activity */
-	final SettingSuggestUi ui;
+	final SettingSuggestUi suggestUi;
 }

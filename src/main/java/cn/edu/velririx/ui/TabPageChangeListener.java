@@ -2,7 +2,7 @@ package cn.edu.velririx.ui;
 
 import cn.edu.velririx.R;
 
-public class TabPageChangeListener implements android.support.v4.view.bc {
+public class TabPageChangeListener implements android.support.v4.view.ViewPager.OnPageChangeListener {
 	
 	final MainUi activity;
 	
@@ -11,15 +11,15 @@ public class TabPageChangeListener implements android.support.v4.view.bc {
 	}
 
 	@Override
-	public void a(int position, float positionOffset, int positionOffsetPixels) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 	}
 
 	@Override
-	public void b(int state) {
+	public void onPageScrollStateChanged(int state) {
 	}
 
 	@Override
-	public void a(int position) {
+	public void onPageSelected(int position) {
 		activity.activityManager.dispatchResume();
 		switch (position) {
 			case 0:

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import cn.edu.velririx.component.ToastUtil;
-import cn.edu.velririx.network.NetworkUtil;
+import cn.edu.velririx.net.NetworkUtil;
 
 class ToolsItemClickListener implements AdapterView.OnItemClickListener {
 	final ToolsTabUi	toolsUi;

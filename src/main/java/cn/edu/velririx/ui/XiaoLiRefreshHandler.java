@@ -19,13 +19,13 @@ class XiaoLiRefreshHandler extends BaseHandler {
 		// 0 is success. -1, -2 and -3 each show an error dialog, and any other code shows nothing.
 		switch (msg.what) {
 			case 0:
-				xiaoliUi.timeView.setText(xiaoliUi.parser.formatTime(xiaoliUi.time));
-				xiaoliUi.infoView.setText(xiaoliUi.parser.getWeek() + "  " + xiaoliUi.parser.getDetail());
-				xiaoliUi.xiaoliView.setText(xiaoliUi.xiaoli);
+				xiaoliUi.timeText.setText(xiaoliUi.dataStore.getWeekOfSemester(xiaoliUi.updateTime));
+				xiaoliUi.versionText.setText(xiaoliUi.dataStore.formatToday() + "  " + xiaoliUi.dataStore.getLunarDate());
+				xiaoliUi.noticeText.setText(xiaoliUi.updateContent);
 				// The shown time and calendar text are kept in preferences, each in its own
 				// commit.
-				xiaoliUi.preferences.edit().putString("time", xiaoliUi.time).commit();
-				xiaoliUi.preferences.edit().putString("xiaoli", xiaoliUi.xiaoli).commit();
+				xiaoliUi.preferences.edit().putString("time", xiaoliUi.updateTime).commit();
+				xiaoliUi.preferences.edit().putString("xiaoli", xiaoliUi.updateContent).commit();
 				ToastUtil.showMessage(xiaoliUi, "刷新成功");
 				break;
 			case -1:

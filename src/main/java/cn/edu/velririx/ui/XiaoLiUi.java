@@ -30,7 +30,7 @@ public class XiaoLiUi extends Activity{
 	SharedPreferences preferences;
 	DateUtil dataStore;
 	String updateTime,updateContent;
-	boolean running=true;
+	boolean isRefreshing=true;
 	
 	final void fetchUpdate()throws NetworkException,ServerConfigException,UnsupportedEncodingException{
 		String content=(String)HttpUtil.get("http://203.0.113.10:8080/ZzuServer/Update?update=xiaoli");

@@ -134,7 +134,7 @@ public class ZzuWlanLoginUi extends Activity {
         }
     }
 
-    private void waitForNetwork(int i) throws ConnectionException {
+    void waitForNetwork(int i) throws ConnectionException {
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService("connectivity");
         long jCurrentTimeMillis = System.currentTimeMillis();
         this.wifiManager.enableNetwork(i, true);
@@ -158,7 +158,7 @@ public class ZzuWlanLoginUi extends Activity {
         finish();
     }
 
-    private WifiConfiguration createConfiguration(ScanResult scanResult) {
+    WifiConfiguration createConfiguration(ScanResult scanResult) {
         WifiConfiguration wifiConfiguration = new WifiConfiguration();
         wifiConfiguration.allowedAuthAlgorithms.clear();
         wifiConfiguration.allowedGroupCiphers.clear();
@@ -180,7 +180,7 @@ public class ZzuWlanLoginUi extends Activity {
         return wifiConfiguration;
     }
 
-    private void loadCaptcha(String str) {
+    void loadCaptcha(String str) {
         try {
             this.captchaBitmap = BitmapFactory.decodeStream(new URL(str).openConnection().getInputStream());
         } catch (MalformedURLException e) {

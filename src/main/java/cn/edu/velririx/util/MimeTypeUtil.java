@@ -15,13 +15,13 @@ public class MimeTypeUtil {
 		if (type.equals("m4a") || type.equals("mp3") || type.equals("mid")
 				|| type.equals("xmf") || type.equals("ogg")
 				|| type.equals("wav")) {
-			type = "audio";
+			type = "audio/*";
 		} else if (type.equals("3gp") || type.equals("mp4")) {
-			type = "video";
+			type = "video/*";
 		} else if (type.equals("jpg") || type.equals("gif")
 				|| type.equals("png") || type.equals("jpeg")
 				|| type.equals("bmp")) {
-			type = "image";
+			type = "image/*";
 		} else if (type.equals("apk")) {
 			type = "application/vnd.android.package-archive";
 		} else if (type.equals("doc") || type.equals("docx")) {

@@ -1,0 +1,46 @@
+package cn.edu.velririx.component;
+
+import android.content.Context;
+import android.widget.Toast;
+
+/**
+ * 显示Toast提示的工具类
+ */
+public class ToastUtil {
+
+	public static void show(Context context, String text) {
+		Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
+	}
+
+	public static void showHint(Context context, String text) {
+		show(context, text);
+	}
+
+	public static void showError(Context context, String text) {
+		show(context, text);
+	}
+
+	public static void showInfo(Context context, String text) {
+		show(context, text);
+	}
+
+	public static void showLong(Context context, String text) {
+		Toast.makeText(context, text, Toast.LENGTH_LONG).show();
+	}
+
+	public static void showMessage(Context context, String text) {
+		show(context, text);
+	}
+
+	public static void showNotice(Context context, String text) {
+		show(context, text);
+	}
+
+	public static void showShort(Context context, String text) {
+		show(context, text);
+	}
+
+	public static void showToast(Context context, String text) {
+		show(context, text);
+	}
+}

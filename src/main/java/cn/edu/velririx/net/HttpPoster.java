@@ -1,0 +1,78 @@
+package cn.edu.velririx.net;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Map;
+
+/**
+ * 网页表单提交（校园无线网登录页），返回网页内容，失败时返回null
+ */
+public class HttpPoster {
+	private static final int DEFAULT_TIMEOUT = 10000;
+
+	/**
+	 * POST表单
+	 * @param timeout 超时毫秒数，0为默认
+	 * @param charset 表单与网页的编码，null或""为UTF-8
+	 */
+	public static String post(String url, long timeout, String charset, Map params) {
+		return send(url, timeout, charset, params, true);
+	}
+
+	/**
+	 * GET（params不为null时附在地址后）
+	 * @param timeout 超时毫秒数，0为默认
+	 */
+	public static String request(String url, long timeout, Map params) {
+		return send(url, timeout, null, params, false);
+	}
+
+	private static String send(String url, long timeout, String charset, Map params, boolean post) {
+		if (charset == null || charset.length() == 0) {
+			charset = "UTF-8";
+		}
+		int t = timeout > 0 ? (int) Math.min(timeout, Integer.MAX_VALUE) : DEFAULT_TIMEOUT;
+		HttpURLConnection conn = null;
+		try {
+			String form = params == null ? "" : HttpUtil.encodeForm(params, charset);
+			String address = ServerAddress.resolve(url);
+			if (!post && form.length() > 0) {
+				address += (address.indexOf('?') < 0 ? "?" : "&") + form;
+			}
+			conn = (HttpURLConnection) new URL(address).openConnection();
+			conn.setConnectTimeout(t);
+			conn.setReadTimeout(t);
+			if (post) {
+				byte[] body = form.getBytes(charset);
+				conn.setRequestMethod("POST");
+				conn.setDoOutput(true);
+				conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=" + charset);
+				conn.setFixedLengthStreamingMode(body.length);
+				OutputStream out = conn.getOutputStream();
+				out.write(body);
+				out.close();
+			}
+			if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
+				return null;
+			}
+			InputStream in = conn.getInputStream();
+			ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+			byte[] buf = new byte[4096];
+			int n;
+			while ((n = in.read(buf)) != -1) {
+				bytes.write(buf, 0, n);
+			}
+			in.close();
+			return new String(bytes.toByteArray(), charset);
+		} catch (Exception e) {
+			return null;
+		} finally {
+			if (conn != null) {
+				conn.disconnect();
+			}
+		}
+	}
+}

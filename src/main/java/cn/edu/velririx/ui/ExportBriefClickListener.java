@@ -1,0 +1,27 @@
+package cn.edu.velririx.ui;
+
+import android.os.Environment;
+import android.view.View;
+
+import cn.edu.velririx.export.ExcelExporter;
+
+import java.util.Date;
+
+/**
+ * 导出简洁版课程表
+ */
+class ExportBriefClickListener implements View.OnClickListener {
+	final MySyllabusUi owner;
+
+	ExportBriefClickListener(MySyllabusUi owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onClick(View v) {
+		owner.exportPopup.dismiss();
+		String path = Environment.getExternalStorageDirectory() + "/zzu/xls/syllabus"
+				+ owner.dateFormat.format(new Date()) + ".xls";
+		ExcelExporter.exportSyllabus(owner, owner.syllabusNames, owner.syllabusInfos, path, false);
+	}
+}

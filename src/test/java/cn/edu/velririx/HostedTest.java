@@ -1,0 +1,45 @@
+package cn.edu.velririx;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import backend.BackendServer;
+
+/**
+ * Runs each test in the host (Robolectric, with what LocalActivityManager needs) against a fresh
+ * backend replacement on this machine, with the address setting pointing the app at it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class HostedTest {
+
+	protected BackendServer backend;
+
+	@Before
+	public void startHost() {
+		AndroidHost.install();
+		backend = BackendServer.start(0);
+		System.setProperty("velririx.server", "127.0.0.1:" + backend.getPort());
+	}
+
+	@After
+	public void stopHost() {
+		backend.stop();
+		System.clearProperty("velririx.server");
+	}
+
+	/** Lets worker threads finish and the main looper run what they posted. */
+	protected static void settle() {
+		for (int i = 0; i < 50; i++) {
+			ShadowLooper.idleMainLooper();
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				return;
+			}
+		}
+		ShadowLooper.idleMainLooper();
+	}
+}
