@@ -18,7 +18,7 @@ public abstract class HostedTest {
 	protected BackendServer backend;
 
 	@Before
-	public void startHost() {
+	public void startHost() throws Exception {
 		AndroidHost.install();
 		backend = BackendServer.start(0);
 		System.setProperty("velririx.server", "127.0.0.1:" + backend.getPort());

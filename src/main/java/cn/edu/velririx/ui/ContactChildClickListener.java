@@ -27,9 +27,9 @@ class ContactChildClickListener implements ExpandableListView.OnChildClickListen
 	public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
 		// The number is kept on the activity because CallPhoneListener reads it later, when the
 		// dialog button is pressed.
-		contactUi.query = (String) ((Map) ((List) contactUi.childData.get(groupPosition)).get(childPosition)).get("phone");
+		contactUi.query = (String) ((List) contactUi.childNames.get(groupPosition)).get(childPosition);
 		// With hasPermission set, the number only goes to the clipboard. Otherwise a dialog shows
-		// the name with the number in brackets.
+		// the "phone" entry with the number in brackets.
 		if (contactUi.hasPermission) {
 			ClipboardUtil.copyToClipboard(contactUi, contactUi.query);
 			ToastUtil.showMessage(contactUi, "已经复制电话号码到剪切板");
@@ -37,7 +37,7 @@ class ContactChildClickListener implements ExpandableListView.OnChildClickListen
 		else {
 			AlertDialog.Builder builder = new AlertDialog.Builder(contactUi);
 			builder.setTitle("是否打电话给").setMessage(
-					(String) ((List) contactUi.childNames.get(groupPosition)).get(childPosition)
+					(String) ((Map) ((List) contactUi.childData.get(groupPosition)).get(childPosition)).get("phone")
 							+ "(" + contactUi.query + ")").setPositiveButton("拨打", new CallPhoneListener(this))
 					.setNegativeButton("取消", new NoOpDialogClickListener(this)).show();
 		}
