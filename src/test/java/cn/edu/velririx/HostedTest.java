@@ -1,10 +1,15 @@
 package cn.edu.velririx;
 
+import android.os.Environment;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 import backend.BackendServer;
 
@@ -20,6 +25,7 @@ public abstract class HostedTest {
 	@Before
 	public void startHost() throws Exception {
 		AndroidHost.install();
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		backend = BackendServer.start(0);
 		System.setProperty("velririx.server", "127.0.0.1:" + backend.getPort());
 	}
@@ -33,7 +39,7 @@ public abstract class HostedTest {
 	/** Lets worker threads finish and the main looper run what they posted. */
 	protected static void settle() {
 		for (int i = 0; i < 50; i++) {
-			ShadowLooper.idleMainLooper();
+			ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
 			try {
 				Thread.sleep(20);
 			} catch (InterruptedException e) {

@@ -30,6 +30,7 @@ public class StartApp extends HostedTest {
 		settle();
 		Intent next = Shadows.shadowOf(welcome).getNextStartedActivity();
 		Activity main = Robolectric.buildActivity(MainUi.class, next).setup().get();
+		main.findViewById(R.id.home_tab).performClick();
 		settle();
 		View window = main.getWindow().getDecorView();
 		Bitmap shot = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
