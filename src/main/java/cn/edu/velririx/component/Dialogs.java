@@ -8,7 +8,7 @@ import android.content.Context;
  */
 public class Dialogs {
 
-	public static void showMessageDialog(Context context, String title, String message) {
+	public static void showMessageDialog(Context context, String message, String title) {
 		new AlertDialog.Builder(context).setTitle(title).setMessage(message)
 				.setPositiveButton("确定", null).show();
 	}

@@ -8,7 +8,7 @@ import android.content.Context;
 public class Prompt {
 
 	public static void showMessage(Context context, String title, String text) {
-		Dialogs.showMessageDialog(context, title, text);
+		Dialogs.showMessageDialog(context, text, title);
 	}
 
 	public static void showError(Context context, String text) {

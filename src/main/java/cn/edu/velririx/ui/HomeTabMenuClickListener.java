@@ -39,7 +39,13 @@ class HomeTabMenuClickListener implements AdapterView.OnItemClickListener {
 		default:
 			// 注销，回到登录界面
 			HomeTabUi.isLoggedIn = false;
-			owner.setContentView(owner.loginView);
+			if (owner.loginView == null) {
+				// 已登录时新建的首页（如换主题后）直接显示菜单，没有登录界面：重新打开主界面
+				owner.sendBroadcast(new Intent("android.intent.action.MY_RECEIVER"));
+				owner.startActivity(new Intent(owner, MainUi.class));
+			} else {
+				owner.setContentView(owner.loginView);
+			}
 			return;
 		}
 		intent.putExtra("grade", owner.selectedTerm);

@@ -38,9 +38,9 @@ public class HomeTabUi extends Activity {
 	static public CheckBox rememberCheckBox;
 	static public CheckBox autoLoginCheckBox;
 	private static ArrayAdapter spinnerAdapter;
-	String studentNumber;
+	static String studentNumber;
 	int selectedIndex = -10;
-	String selectedTerm;
+	static String selectedTerm;
 	private GridView menuGrid;
 	static public MenuAdapter menuAdapter;
 	Map savedSettings;

@@ -44,7 +44,8 @@ class LoginTask extends AsyncTask {
 
 	@Override
 	protected void onPostExecute(Object result) {
-		if (owner.loadingDialog.isShowing() && !owner.isFinishing()) {
+		// MainUi的标签页共用一个id，首页在加载其他标签页时已被结束，但它的界面仍在显示
+		if (owner.loadingDialog.isShowing()) {
 			owner.loadingDialog.dismiss();
 		}
 		if (result == null) {

@@ -11,6 +11,7 @@ import android.widget.ProgressBar;
 import cn.edu.velririx.R;
 import cn.edu.velririx.component.FileDownloadListener;
 import cn.edu.velririx.component.PageClient;
+import cn.edu.velririx.net.ServerAddress;
 
 /**
  * 小秘书设置界面中的消息中心模块
@@ -30,7 +31,7 @@ public class SettingMessageCenterUi extends Activity {
 
 		webView = (WebView) findViewById(R.id.messageCenterWebView);
 		webView.setWebViewClient(new PageClient());
-		webView.loadUrl("http://203.0.113.25:8080/ZzuServer//mobileLookAnnouncement.jsp");
+		webView.loadUrl(ServerAddress.resolve("http://203.0.113.25:8080/ZzuServer//mobileLookAnnouncement.jsp"));
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.requestFocus();
 		webView.setHorizontalScrollBarEnabled(false);

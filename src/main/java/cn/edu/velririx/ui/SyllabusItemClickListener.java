@@ -20,6 +20,6 @@ class SyllabusItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		String name = (String) ((Map) owner.syllabusNames.get(position)).get("content");
-		Dialogs.showMessageDialog(owner, name, (String) owner.syllabusInfos.get(position));
+		Dialogs.showMessageDialog(owner, (String) owner.syllabusInfos.get(position), name);
 	}
 }

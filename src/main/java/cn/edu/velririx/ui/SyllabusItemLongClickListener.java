@@ -22,8 +22,8 @@ class SyllabusItemLongClickListener implements AdapterView.OnItemLongClickListen
 		EditText edit = new EditText(owner);
 		edit.setText((String) ((Map) owner.syllabusNames.get(position)).get("content"));
 		owner.confirmDialog = new AlertDialog.Builder(owner).setView(edit)
-				.setPositiveButton("", new SyllabusEditSaveListener(this, edit, position))
-				.setNegativeButton("", null).show();
+				.setPositiveButton("确定", new SyllabusEditSaveListener(this, edit, position))
+				.setNegativeButton("取消", null).show();
 		return true;
 	}
 }
