@@ -6,6 +6,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -26,6 +27,8 @@ public abstract class HostedTest {
 	public void startHost() throws Exception {
 		AndroidHost.install();
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		// the prefs file exists from WelcomeUi's first run (at target SDK 10 a missing one is reloaded behind commits)
+		RuntimeEnvironment.getApplication().getSharedPreferences("info", 0).edit().putInt("theme", 0).commit();
 		backend = BackendServer.start(0);
 		System.setProperty("velririx.server", "127.0.0.1:" + backend.getPort());
 	}

@@ -25,9 +25,6 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -63,8 +60,6 @@ public class SettingsTest extends TabCase {
 
 	SettingTabUi settings() {
 		HomeTabUi.isLoggedIn = false;
-		// the prefs file exists from WelcomeUi's first run (at target SDK 10 a missing one is reloaded behind commits)
-		RuntimeEnvironment.getApplication().getSharedPreferences("info", 0).edit().putInt("theme", 0).commit();
 		startMain();
 		return (SettingTabUi) SettingTabUi.rememberPasswordBox.getContext();
 	}
@@ -146,7 +141,6 @@ public class SettingsTest extends TabCase {
 	}
 
 	@Test
-	@Config(shadows = TargetSdkContextImpl.class)
 	public void messageCentreOpensTheAnnouncementsWithAProgressBar() {
 		SettingMessageCenterUi ui = entry(R.id.settingrecommend, SettingMessageCenterUi.class);
 		WebView web = (WebView) ui.findViewById(R.id.messageCenterWebView);
@@ -202,19 +196,8 @@ public class SettingsTest extends TabCase {
 		return shadowOf(n).getContentTitle() + ": " + shadowOf(n).getContentText();
 	}
 
-	/** The platform's check: it refuses an implicit service intent only from target SDK 21 on (this app targets 10). */
-	@Implements(className = ShadowContextImpl.CLASS_NAME, isInAndroidSdk = false)
-	public static class TargetSdkContextImpl extends ShadowContextImpl {
-		@Override
-		protected void validateServiceIntent(Intent service) {
-			if (RuntimeEnvironment.getApplication().getApplicationInfo().targetSdkVersion >= 21) {
-				super.validateServiceIntent(service);
-			}
-		}
-	}
 
 	@Test
-	@Config(shadows = TargetSdkContextImpl.class)
 	public void aboutCopiesAndUpdatesThroughTheDownloadService() throws Exception {
 		SettingAboutSoftwareUi ui = entry(R.id.settingaboutus, SettingAboutSoftwareUi.class);
 		ui.findViewById(R.id.softwareContent).performLongClick();
