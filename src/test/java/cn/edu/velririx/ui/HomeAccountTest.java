@@ -17,7 +17,7 @@ import cn.edu.velririx.database.DbManager;
 
 public class HomeAccountTest extends HomeTest {
 
-	static HomeTabUi remembered(String grade, String id, String password) {
+	HomeTabUi remembered(String grade, String id, String password) {
 		HomeTabUi home = startHome();
 		HomeTabUi.rememberCheckBox.setChecked(true);
 		fill(home, grade, id, password);

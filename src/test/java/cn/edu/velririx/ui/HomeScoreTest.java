@@ -22,7 +22,7 @@ import cn.edu.velririx.R;
 
 public class HomeScoreTest extends HomeTest {
 
-	static MyScoreUi scores(String grade, String id, String password) {
+	MyScoreUi scores(String grade, String id, String password) {
 		return open(login(grade, id, password), 1, MyScoreUi.class);
 	}
 

@@ -10,33 +10,24 @@ import android.widget.GridView;
 import android.widget.ImageView;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.io.File;
 import java.util.Arrays;
 
-import cn.edu.velririx.HostedTest;
 import cn.edu.velririx.R;
-import cn.edu.velririx.config.Constants;
-import cn.edu.velririx.database.DbManager;
 
 /** The home tab as MainUi hosts it, logged in against the backend replacement; its screens opened as the menu opens them. */
-abstract class HomeTest extends HostedTest {
+abstract class HomeTest extends TabCase {
 	static final String ME = "20107710101";
 
 	/** MainUi with its home tab shown, after the tables WelcomeUi makes at the app's start. */
-	static HomeTabUi startHome() {
+	HomeTabUi startHome() {
 		HomeTabUi.isLoggedIn = false;
 		HomeTabUi.tabIndex = 0;
-		Constants.counter = 0;
-		DbManager db = new DbManager(RuntimeEnvironment.getApplication());
-		db.createLoginTable();
-		db.createStoreTable();
-		db.createMessageTable();
-		db.close();
 		new File(Environment.getExternalStorageDirectory(), "zzu/xls").mkdirs();
-		return home(Robolectric.buildActivity(MainUi.class).setup().get());
+		startMain();
+		return home(main);
 	}
 
 	static HomeTabUi home(MainUi main) {
@@ -55,7 +46,7 @@ abstract class HomeTest extends HostedTest {
 		settle();
 	}
 
-	static HomeTabUi login(String grade, String id, String password) {
+	HomeTabUi login(String grade, String id, String password) {
 		HomeTabUi home = startHome();
 		fill(home, grade, id, password);
 		return home;
