@@ -1,8 +1,5 @@
 package cn.edu.velririx.net;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Map;
@@ -46,27 +43,12 @@ public class HttpPoster {
 			conn.setConnectTimeout(t);
 			conn.setReadTimeout(t);
 			if (post) {
-				byte[] body = form.getBytes(charset);
-				conn.setRequestMethod("POST");
-				conn.setDoOutput(true);
-				conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=" + charset);
-				conn.setFixedLengthStreamingMode(body.length);
-				OutputStream out = conn.getOutputStream();
-				out.write(body);
-				out.close();
+				HttpUtil.writeForm(conn, form, charset);
 			}
 			if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
 				return null;
 			}
-			InputStream in = conn.getInputStream();
-			ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-			byte[] buf = new byte[4096];
-			int n;
-			while ((n = in.read(buf)) != -1) {
-				bytes.write(buf, 0, n);
-			}
-			in.close();
-			return new String(bytes.toByteArray(), charset);
+			return HttpUtil.readText(conn, charset);
 		} catch (Exception e) {
 			return null;
 		} finally {

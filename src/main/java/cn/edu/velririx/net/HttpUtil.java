@@ -50,15 +50,7 @@ public class HttpUtil {
 			return null;
 		}
 		try {
-			InputStream in = conn.getInputStream();
-			ByteArrayOutputStream out = new ByteArrayOutputStream();
-			byte[] buf = new byte[4096];
-			int n;
-			while ((n = in.read(buf)) != -1) {
-				out.write(buf, 0, n);
-			}
-			in.close();
-			return new String(out.toByteArray(), "UTF-8");
+			return readText(conn, "UTF-8");
 		} catch (IOException e) {
 			return null;
 		} finally {
@@ -80,6 +72,31 @@ public class HttpUtil {
 		return sb.toString();
 	}
 
+	/** 以POST发送表单 */
+	static void writeForm(HttpURLConnection conn, String form, String charset) throws IOException {
+		byte[] body = form.getBytes(charset);
+		conn.setRequestMethod("POST");
+		conn.setDoOutput(true);
+		conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=" + charset);
+		conn.setFixedLengthStreamingMode(body.length);
+		OutputStream out = conn.getOutputStream();
+		out.write(body);
+		out.close();
+	}
+
+	/** 读出应答正文 */
+	static String readText(HttpURLConnection conn, String charset) throws IOException {
+		InputStream in = conn.getInputStream();
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		byte[] buf = new byte[4096];
+		int n;
+		while ((n = in.read(buf)) != -1) {
+			bytes.write(buf, 0, n);
+		}
+		in.close();
+		return new String(bytes.toByteArray(), charset);
+	}
+
 	/** 打开连接（params不为null时POST），应答不是200时返回null */
 	private static HttpURLConnection open(String url, Map params) {
 		HttpURLConnection conn = null;
@@ -88,14 +105,7 @@ public class HttpUtil {
 			conn.setConnectTimeout(CONNECT_TIMEOUT);
 			conn.setReadTimeout(READ_TIMEOUT);
 			if (params != null) {
-				byte[] body = encodeForm(params, "UTF-8").getBytes("UTF-8");
-				conn.setRequestMethod("POST");
-				conn.setDoOutput(true);
-				conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
-				conn.setFixedLengthStreamingMode(body.length);
-				OutputStream out = conn.getOutputStream();
-				out.write(body);
-				out.close();
+				writeForm(conn, encodeForm(params, "UTF-8"), "UTF-8");
 			}
 			if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
 				conn.disconnect();
