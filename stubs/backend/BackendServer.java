@@ -62,9 +62,7 @@ public class BackendServer implements HttpHandler {
 	private final List<String[]> messages = new ArrayList<String[]>(); // from, to, scrambled text, time, read
 	private final Map<String, List<String[]>> bookSearches = new HashMap<String, List<String[]>>();
 	private final Map<String, String> wlanSessions = new LinkedHashMap<String, String>(); // key -> captcha
-	private final List<String> searchLog = new ArrayList<String>();
 	private final Random random = new Random();
-	private String lastSession;
 	private HttpServer server;
 	private ExecutorService executor;
 
@@ -86,11 +84,6 @@ public class BackendServer implements HttpHandler {
 	public void stop() {
 		server.stop(0);
 		executor.shutdownNow();
-	}
-
-	/** The searches made through GetStudentsAndLog ("user_id search"), oldest first. */
-	public synchronized List<String> getSearchLog() {
-		return new ArrayList<String>(searchLog);
 	}
 
 	public static void main(String[] args) throws IOException {
@@ -179,7 +172,7 @@ public class BackendServer implements HttpHandler {
 		} else if (path.equals("/login.zzj")) {
 			body = wlanLogin(p).getBytes("UTF-8");
 		} else if (path.equals("/checkcode.zzj")) {
-			String code = wlanSessions.get(p.containsKey("sessionid") ? p.get("sessionid") : lastSession);
+			String code = wlanSessions.get(p.get("sessionid"));
 			if (code != null) {
 				Png png = new Png(60, 22, 0xF0F0E0);
 				for (int i = 0; i < 40; i++) {
@@ -211,9 +204,6 @@ public class BackendServer implements HttpHandler {
 		} else if ((m = Pattern.compile("/news/(\\d+)/(\\d+)\\.html").matcher(path)).matches()) {
 			body = newsHtml(m.group(1), Integer.parseInt(m.group(2))) == null ? null
 					: newsHtml(m.group(1), Integer.parseInt(m.group(2))).getBytes("UTF-8");
-		} else if ((m = Pattern.compile("/mailbox/(\\w+)\\.html").matcher(path)).matches() && letter(m.group(1)) != null) {
-			String[] l = letter(m.group(1));
-			body = page(l[4], l[2] + "  " + l[3] + "\n" + l[5]).getBytes("UTF-8");
 		}
 		if (body == null) {
 			send(ex, 404, "text/plain", "not found".getBytes("UTF-8"));
@@ -243,7 +233,7 @@ public class BackendServer implements HttpHandler {
 			String[] s = account(p, "password");
 			return s == null ? null : syllabus(s[2]);
 		} else if (name.equals("GetStudentsAndLog")) {
-			return searchStudents(p.get("user_id"), p.get("search"));
+			return searchStudents(p.get("search"));
 		} else if (name.equals("GetMyMessageAndSetFlag")) {
 			ArrayList<Message> l = new ArrayList<Message>();
 			for (String[] m : messages) {
@@ -422,8 +412,7 @@ public class BackendServer implements HttpHandler {
 	}
 
 	/** Students matching every one of the first two space-separated keywords in some field, at most 100. */
-	private ArrayList<Student> searchStudents(String userId, String search) {
-		searchLog.add(userId + " " + search);
+	private ArrayList<Student> searchStudents(String search) {
 		String[] words = search == null ? new String[0] : search.trim().split("\\s+");
 		ArrayList<Student> l = new ArrayList<Student>();
 		if (words.length == 0 || words[0].length() == 0) {
@@ -492,7 +481,6 @@ public class BackendServer implements HttpHandler {
 	private String portalPage() {
 		String key = randomKey("ABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789", 18);
 		wlanSessions.put(key, String.valueOf(1000 + random.nextInt(9000)));
-		lastSession = key;
 		return "<html><head><meta charset=\"UTF-8\"><title>郑州大学校园无线网络认证</title></head><body>"
 				+ "<form method=\"post\" action=\"login.zzj\">账号：<input type=\"text\" name=\"uid\"><br>"
 				+ "密码：<input type=\"password\" name=\"upass\"><br>验证码：<input type=\"text\" name=\"code\">"

@@ -1,5 +1,5 @@
 // Replacement of the mail server that FeedbackSender mails the feedback to (the real one can't be had): a small
-// local SMTP server (HELO/EHLO, AUTH PLAIN/LOGIN taking any account, MAIL FROM, RCPT TO, DATA, RSET, NOOP, QUIT)
+// local SMTP server (EHLO, MAIL FROM, RCPT TO, DATA, QUIT: what JavaMail sends without mail.smtp.auth)
 // keeping the received mails in memory for the tests. Tests set velririx.smtp to "127.0.0.1:" + getPort().
 package backend;
 
@@ -15,15 +15,11 @@ import java.util.List;
 
 public class SmtpServer implements Runnable {
 
-	/** One received mail: envelope sender, recipients and the raw message (headers and body, dots unstuffed). */
+	/** One received mail: the raw message (headers and body, dots unstuffed). */
 	public static class Mail {
-		public final String from;
-		public final List<String> to;
 		public final String data;
 
-		Mail(String from, List<String> to, String data) {
-			this.from = from;
-			this.to = to;
+		Mail(String data) {
 			this.data = data;
 		}
 	}
@@ -61,11 +57,6 @@ public class SmtpServer implements Runnable {
 		}
 	}
 
-	public static void main(String[] args) throws IOException {
-		SmtpServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 2525);
-		System.out.println("smtp on 127.0.0.1:" + s.getPort());
-	}
-
 	public void run() {
 		while (!socket.isClosed()) {
 			try {
@@ -93,23 +84,7 @@ public class SmtpServer implements Runnable {
 			for (String line; (line = in.readLine()) != null;) {
 				String cmd = line.toUpperCase();
 				if (cmd.startsWith("EHLO")) {
-					reply(out, "250-localhost\r\n250-AUTH PLAIN LOGIN\r\n250-8BITMIME\r\n250 OK");
-				} else if (cmd.startsWith("HELO")) {
-					reply(out, "250 localhost");
-				} else if (cmd.startsWith("AUTH PLAIN")) {
-					if (line.trim().length() <= 10) {
-						reply(out, "334 ");
-						in.readLine();
-					}
-					reply(out, "235 Authentication successful");
-				} else if (cmd.startsWith("AUTH LOGIN")) {
-					if (line.trim().length() <= 10) {
-						reply(out, "334 VXNlcm5hbWU6");
-						in.readLine();
-					}
-					reply(out, "334 UGFzc3dvcmQ6");
-					in.readLine();
-					reply(out, "235 Authentication successful");
+					reply(out, "250-localhost\r\n250-8BITMIME\r\n250 OK");
 				} else if (cmd.startsWith("MAIL FROM:")) {
 					from = address(line);
 					to = new ArrayList<String>();
@@ -132,17 +107,11 @@ public class SmtpServer implements Runnable {
 						data.append(l.startsWith(".") ? l.substring(1) : l).append("\r\n");
 					}
 					synchronized (received) {
-						received.add(new Mail(from, to, data.toString()));
+						received.add(new Mail(data.toString()));
 					}
 					from = null;
 					to = new ArrayList<String>();
 					reply(out, "250 OK queued");
-				} else if (cmd.equals("RSET")) {
-					from = null;
-					to = new ArrayList<String>();
-					reply(out, "250 OK");
-				} else if (cmd.equals("NOOP")) {
-					reply(out, "250 OK");
 				} else if (cmd.equals("QUIT")) {
 					reply(out, "221 Bye");
 					break;

@@ -1,6 +1,7 @@
 // Stand-in for the JPush SDK's public API (cn.jpush.android.api.JPushInterface). No push service can be had:
-// init/setDebugMode do nothing, stopPush/resumePush keep a stopped flag. A push message reaches the app's
-// receiver.MessageReceiver as the broadcast the SDK would send (ACTION_MESSAGE_RECEIVED with EXTRA_MESSAGE).
+// init/setDebugMode do nothing, stopPush/resumePush keep a stopped flag. Nothing here sends push messages: the
+// push server can't be had, and whoever stands for it sends receiver.MessageReceiver the broadcast the SDK
+// would send (ACTION_MESSAGE_RECEIVED with EXTRA_MESSAGE); the tests do.
 package cn.jpush.android.api;
 
 import android.content.Context;

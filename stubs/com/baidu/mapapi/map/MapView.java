@@ -1,6 +1,7 @@
 // Stand-in for the Baidu map SDK's map view (com.baidu.mapapi.map.MapView): no map tiles can be had, so it
 // is a plain View drawing a background (darker in satellite mode) and a dot for each own-location overlay,
-// placed by its offset from the controller's centre at the zoom level.
+// placed by its offset from the controller's centre at the zoom level. It keeps the satellite choice, the
+// controller and the overlays; built-in zoom controls are not shown.
 package com.baidu.mapapi.map;
 
 import android.content.Context;
@@ -18,18 +19,12 @@ public class MapView extends View {
 	private final List overlays = new ArrayList();
 	private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 	private boolean satellite;
-	private boolean zoomControls;
-
-	public MapView(Context context) {
-		super(context);
-	}
 
 	public MapView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}
 
 	public void setBuiltInZoomControls(boolean on) {
-		zoomControls = on;
 	}
 
 	public void setSatellite(boolean on) {

@@ -1,11 +1,10 @@
 // Stand-in for the Baidu map SDK's own-location overlay (com.baidu.mapapi.map.MyLocationOverlay): holds the
-// location data that MapView draws as a dot.
+// location data that MapView draws as a dot; no compass is drawn.
 package com.baidu.mapapi.map;
 
 public class MyLocationOverlay {
 	final MapView mapView;
 	LocationData data;
-	boolean compass;
 
 	public MyLocationOverlay(MapView mapView) {
 		this.mapView = mapView;
@@ -19,6 +18,5 @@ public class MyLocationOverlay {
 	}
 
 	public void enableCompass() {
-		compass = true;
 	}
 }

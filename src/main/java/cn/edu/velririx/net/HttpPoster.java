@@ -1,11 +1,13 @@
 package cn.edu.velririx.net;
 
+import cn.edu.velririx.exception.NetworkException;
+
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Map;
 
 /**
- * 网页表单提交（校园无线网登录页），返回网页内容，失败时返回null
+ * 网页表单提交（校园无线网登录页），返回网页内容，失败时抛出NetworkException
  */
 public class HttpPoster {
 	private static final int DEFAULT_TIMEOUT = 10000;
@@ -15,7 +17,7 @@ public class HttpPoster {
 	 * @param timeout 超时毫秒数，0为默认
 	 * @param charset 表单与网页的编码，null或""为UTF-8
 	 */
-	public static String post(String url, long timeout, String charset, Map params) {
+	public static String post(String url, long timeout, String charset, Map params) throws NetworkException {
 		return send(url, timeout, charset, params, true);
 	}
 
@@ -23,11 +25,12 @@ public class HttpPoster {
 	 * GET（params不为null时附在地址后）
 	 * @param timeout 超时毫秒数，0为默认
 	 */
-	public static String request(String url, long timeout, Map params) {
+	public static String request(String url, long timeout, Map params) throws NetworkException {
 		return send(url, timeout, null, params, false);
 	}
 
-	private static String send(String url, long timeout, String charset, Map params, boolean post) {
+	private static String send(String url, long timeout, String charset, Map params, boolean post)
+			throws NetworkException {
 		if (charset == null || charset.length() == 0) {
 			charset = "UTF-8";
 		}
@@ -45,16 +48,16 @@ public class HttpPoster {
 			if (post) {
 				HttpUtil.writeForm(conn, form, charset);
 			}
-			if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
-				return null;
+			if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
+				return HttpUtil.readText(conn, charset);
 			}
-			return HttpUtil.readText(conn, charset);
 		} catch (Exception e) {
-			return null;
+			// 连接或读取失败，下面抛出
 		} finally {
 			if (conn != null) {
 				conn.disconnect();
 			}
 		}
+		throw new NetworkException();
 	}
 }

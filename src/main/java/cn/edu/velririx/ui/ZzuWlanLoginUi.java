@@ -245,9 +245,6 @@ public class ZzuWlanLoginUi extends Activity {
         map.put("", this.checkcode);
         map.put("", "");
         String str = HttpPoster.post("http://203.0.113.20/login.zzj", 0L, "", map);
-        if (str == null) {
-            throw new NetworkException("");
-        }
         this.loginResult = 0;
         if (str.indexOf("") != -1) {
             this.loginResult = -1;
@@ -262,9 +259,6 @@ public class ZzuWlanLoginUi extends Activity {
 
     public String fetchSessionKey() throws NetworkException {
         String strRequest = HttpPoster.request("http://203.0.113.20", 0L, null);
-        if (strRequest == null) {
-            throw new NetworkException("");
-        }
         int iLastIndexOf = strRequest.lastIndexOf("value") + 7;
         if (iLastIndexOf == 6) {
             throw new NetworkException("");

@@ -37,7 +37,6 @@ public class ChineseCalendar {
 	private static final String[] DAY_TENS = { "初", "十", "廿", "三" };
 	private static final String[] DAY_UNITS = { "一", "二", "三", "四", "五", "六", "七", "八", "九", "十" };
 
-	private int lunarYear;
 	private int lunarMonth;
 	private int lunarDay;
 	private boolean leapMonth;
@@ -53,7 +52,6 @@ public class ChineseCalendar {
 			offset -= yearDays(year);
 			year++;
 		}
-		lunarYear = year;
 		int leap = LUNAR_INFO[year - 1900] & 0xf;
 		int month = 1;
 		leapMonth = false;
