@@ -171,6 +171,7 @@ public class DbManager {
 			messages.add(StringScrambler.scrambleDecode(c.getString(1)));
 			messages.add(c.getString(2));
 		}
+		c.close();
 		return messages;
 	}
 
@@ -245,6 +246,7 @@ public class DbManager {
 			names.add(c.getString(0));
 			names.add(StringScrambler.scrambleDecode(c.getString(1)));
 		}
+		c.close();
 		return names;
 	}
 
@@ -259,7 +261,7 @@ public class DbManager {
 		item.put("uri", "删除全部");
 		item.put("url", "删除全部");
 		StoreTabUi.items.add(0, item);
-		// 如果数据库中有网页，添加网页
+		// 如果数据库中有网页，添加网页（在“删除全部”之后，新收藏在前）
 		if (cursor.moveToFirst()) {
 			do {
 				item = new HashMap<String, String>();
@@ -271,7 +273,7 @@ public class DbManager {
 				item.put("url", cursor.getString(1));
 				item.put("uri", cursor.getString(2));
 				item.put("describe", cursor.getString(3));
-				StoreTabUi.items.add(0, item);
+				StoreTabUi.items.add(1, item);
 			} while (cursor.moveToNext());
 		}
 		cursor.close();

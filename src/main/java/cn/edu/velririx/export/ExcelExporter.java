@@ -101,7 +101,9 @@ public class ExcelExporter {
 				try {
 					// A FileNotFoundException is caught here. Any other IOException reaches the
 					// outer catch. Both report failure.
-					workbook.write(new FileOutputStream(f));
+					FileOutputStream out = new FileOutputStream(f);
+					workbook.write(out);
+					out.close();
 				} catch (FileNotFoundException e) {
 					result = false;
 					e.printStackTrace();
@@ -161,7 +163,9 @@ public class ExcelExporter {
 					row = sheet.createRow(rowIndex++);
 				}
 				try {
-					workbook.write(new FileOutputStream(f));
+					FileOutputStream out = new FileOutputStream(f);
+					workbook.write(out);
+					out.close();
 				} catch (FileNotFoundException e) {
 					result = false;
 					e.printStackTrace();
@@ -247,7 +251,9 @@ public class ExcelExporter {
 					}
 				}
 				try {
-					workbook.write(new FileOutputStream(f));
+					FileOutputStream out = new FileOutputStream(f);
+					workbook.write(out);
+					out.close();
 				} catch (FileNotFoundException e) {
 					result = false;
 					e.printStackTrace();

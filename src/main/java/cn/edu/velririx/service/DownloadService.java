@@ -17,18 +17,20 @@ import cn.edu.velririx.util.MimeTypeUtil;
 import java.io.File;
 
 /**
- * Downloads the "url" extra to /zzu/download/ on external storage and reports progress through one
- * notification. url, fileName and fileSize are shared with DownloadThread.
+ * Downloads the "url" extra to /zzu/download/ on external storage and reports progress through a
+ * notification of its own. DownloadThread and ProgressHandler take the url, fileName and notification
+ * of their download when they are made, so downloads at once keep apart.
  */
 public class DownloadService extends Service {
 
 	BaseHandler handler;
-	private int notificationId;
-	private Notification notification;
+	int notificationId;
+	Notification notification;
 	private NotificationManager notificationManager;
 	String url;
 	String fileName;
-	long fileSize;
+	// downloads started and not yet ended
+	private int running;
 
 	public DownloadService() {
 		// The millisecond time is cast to int, which keeps only its low 32 bits.
@@ -36,9 +38,9 @@ public class DownloadService extends Service {
 	}
 
 	/**
-	 * Updates the download notification; -1 means an error, 100 means finished.
+	 * Updates a download's notification; -1 means an error, 100 means finished.
 	 */
-	public void updateProgress(int progress) {
+	public void updateProgress(int progress, String fileName, Notification notification, int notificationId) {
 		Intent notificationIntent = new Intent();
 		// The empty intent opens nothing; FLAG_AUTO_CANCEL only dismisses the notification.
 		if (progress == -1) {
@@ -64,8 +66,11 @@ public class DownloadService extends Service {
 		}
 		NotificationManager nn = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 		nn.notify(notificationId, notification);
-		// The service stops itself only after a finished download, not after an error.
-		if (progress == 100) {
+		if (progress == -1 || progress == 100) {
+			running--;
+		}
+		// The service stops itself once no download runs, and only after a finished one, not an error.
+		if (progress == 100 && running == 0) {
 			stopSelf();
 		}
 	}
@@ -80,6 +85,8 @@ public class DownloadService extends Service {
 		this.url = intent.getExtras().getString("url");
 		// The text after the last '/' becomes the file name, e.g. ".../files/a.pdf" gives "a.pdf".
 		this.fileName = url.substring(url.lastIndexOf("/") + 1);
+		// each download has its own notification
+		notificationId++;
 		PendingIntent pd = PendingIntent.getActivity(this, 0, new Intent(), PendingIntent.FLAG_UPDATE_CURRENT);
 		notification = new Notification();
 		notification.icon = R.drawable.icon;
@@ -90,10 +97,12 @@ public class DownloadService extends Service {
 		notification.setLatestEventInfo(this, "正在下载", "点击打开文件", pd);
 		notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 		notificationManager.notify(notificationId, notification);
-		// Must be set before the thread starts, because the thread sends its messages through
-		// service.handler.
+		// Must be set before the thread is made, because the thread takes service.handler for
+		// its messages.
 		handler = new ProgressHandler(this);
 		new DownloadThread(this).start();
-		return super.onStartCommand(intent, flags, startId);
+		running++;
+		// A process killed while downloading is restarted with the intent, never a null one.
+		return START_REDELIVER_INTENT;
 	}
 }

@@ -1,14 +1,22 @@
 package cn.edu.velririx.service;
 
+import android.app.Notification;
 import android.os.Message;
 
 import cn.edu.velririx.component.BaseHandler;
 
 class ProgressHandler extends BaseHandler {
 	final DownloadService service;
+	// this download's own, taken before a later start sets the service's anew
+	final String fileName;
+	final Notification notification;
+	final int notificationId;
 
 	ProgressHandler(DownloadService service) {
 		this.service = service;
+		this.fileName = service.fileName;
+		this.notification = service.notification;
+		this.notificationId = service.notificationId;
 	}
 
 	@Override
@@ -17,9 +25,9 @@ class ProgressHandler extends BaseHandler {
 		// Message leaves it at 0. Any other what, such as the -1 sent on an exception, reports an
 		// error.
 		if (msg.what == 0) {
-			service.updateProgress(msg.arg1);
+			service.updateProgress(msg.arg1, fileName, notification, notificationId);
 		} else {
-			service.updateProgress(-1);
+			service.updateProgress(-1, fileName, notification, notificationId);
 		}
 		super.handleMessage(msg);
 	}

@@ -23,8 +23,8 @@ class MailBoxSearchSubmitListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// 获取用户所填写的信息
-		searchUi.savedId = searchUi.nameInput.getText().toString().trim();
-		searchUi.savedName = searchUi.idInput.getText().toString().trim();
+		searchUi.savedId = searchUi.idInput.getText().toString().trim();
+		searchUi.savedName = searchUi.nameInput.getText().toString().trim();
 		searchUi.savedDate = searchUi.dateInput.getText().toString().trim();
 		// 如果三者都没有填写就提示请至少填写一项
 		if (searchUi.savedId.length() == 0 && searchUi.savedName.length() == 0

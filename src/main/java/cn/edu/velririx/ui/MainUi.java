@@ -104,6 +104,7 @@ public class MainUi extends Activity {
 	@Override
 	protected void onDestroy() {
 		unregisterReceiver(actionReceiver);
+		activityManager.dispatchDestroy(isFinishing());
 		super.onDestroy();
 	}
 

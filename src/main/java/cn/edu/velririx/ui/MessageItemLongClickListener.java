@@ -27,6 +27,6 @@ class MessageItemLongClickListener implements AdapterView.OnItemLongClickListene
 				.setNegativeButton("",
 						new CancelDeleteListener(this)).show();
 	
-		return false;
+		return true;
 	}
 }

@@ -228,7 +228,7 @@ public class MySyllabusUi extends Activity {
 			if(!rtn){
 				ToastUtil.show(this,"SD卡不存在，请安装后重试");
 			}else{
-				if(item.getItemId()==1){
+				if(item.getItemId()==1&&this.exportPopup!=null){
 					this.exportPopup.showAtLocation(this.popupView,Gravity.CENTER_HORIZONTAL|Gravity.CENTER_VERTICAL, 0, 0);
 				}
 			}

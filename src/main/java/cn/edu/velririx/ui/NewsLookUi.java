@@ -82,7 +82,7 @@ public class NewsLookUi extends Activity {
         if(uri!=null&&uri.length()>8){
             File f=new File(uri);
             //取得指向URI的流
-            BufferedReader br;
+            BufferedReader br = null;
 			content="";
             try {
 				br = new BufferedReader(new FileReader(f));
@@ -96,6 +96,12 @@ public class NewsLookUi extends Activity {
 				e.printStackTrace();
 				content="error";
 				isStore=false;
+				try {
+					if (br != null) {
+						br.close();
+					}
+				} catch (IOException closing) {
+				}
 			}
         }
         if(bookList!=null){

@@ -16,6 +16,10 @@ class PasswordResultHandler extends BaseHandler{
 	@Override
 	public void handleMessage(Message msg) {
 		String m="";
+		// Dismissed first: the branch below that finishes the screen would skip it.
+		if(owner.progressDialog.isShowing()&&!owner.isFinishing()){
+			owner.progressDialog.dismiss();
+		}
 		
 		if(owner.retryCount!=-1){
 			if(owner.retryCount==1)
@@ -34,9 +38,6 @@ class PasswordResultHandler extends BaseHandler{
 			owner.finish();
 		}
 		
-		if(owner.progressDialog.isShowing()&&!owner.isFinishing()){
-			owner.progressDialog.dismiss();
-		}
 		super.handleMessage(msg);
 	}
 }

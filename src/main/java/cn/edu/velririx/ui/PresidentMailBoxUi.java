@@ -1,6 +1,7 @@
 package cn.edu.velririx.ui;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.Window;
 import android.widget.ListView;
@@ -70,7 +71,7 @@ public class PresidentMailBoxUi extends Activity {
 	 * @throws NetworkException 
 	 */
 	final void loadContent(String url) throws NetworkException{
-		Object response=HttpUtil.request("http://203.0.113.10:8080/ZzuServer//GetPresidentMailBox?url="+url);
+		Object response=HttpUtil.request("http://203.0.113.10:8080/ZzuServer//GetPresidentMailBox?url="+Uri.encode(url));
 		if(response==null){
 			throw new NetworkException();
 		}

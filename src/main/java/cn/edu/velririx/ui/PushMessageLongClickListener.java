@@ -14,9 +14,9 @@ class PushMessageLongClickListener implements View.OnLongClickListener {
 
 	@Override
 	public boolean onLongClick(View v) {
-		// Closes the message window. Returning false leaves the long press unconsumed.
+		// Closes the message window; the long press is consumed, so no tap follows it.
 		pushUi.finish();
-		return false;
+		return true;
 	}
 
 }

@@ -54,8 +54,8 @@ class SendMessageHandler extends BaseHandler {
 			break;
 		}
 		if (ui.progressDialog.isShowing() && !ui.isFinishing()) {
+			ui.progressDialog.dismiss();
 		}
-		ui.progressDialog.dismiss();
 	}
 
 	final SendMessageUi ui;

@@ -59,7 +59,7 @@ public class SettingAboutSoftwareUi extends Activity {
 
 		updateUrl = doc.select("url").text();
 
-		if (updateUrl.indexOf("http://") == -1) {
+		if (updateUrl.indexOf("http://") == -1 && updateUrl.indexOf("https://") == -1) {
 			updateUrl = "http://" + updateUrl;
 		}
 

@@ -14,8 +14,8 @@ class WelcomeHandler extends BaseHandler {
 	@Override
 	public void handleMessage(Message msg) {
 		super.handleMessage(msg);
-		// Skips when a double click has already gone to main.
-		if (!welcomeUi.loadingDone) {
+		// Skips when a double click has already gone to main, or the user has left (back).
+		if (!welcomeUi.loadingDone && !welcomeUi.isFinishing()) {
 			welcomeUi.goToMain();
 		}
 	}

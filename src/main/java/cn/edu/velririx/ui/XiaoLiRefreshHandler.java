@@ -43,10 +43,11 @@ class XiaoLiRefreshHandler extends BaseHandler {
 				break;
 		}
 		// 数据更新完毕，关闭Dialog
+		// For every message code, so the progress dialog closes on success and on each error,
+		// unless the user has left the screen.
 		if (xiaoliUi.progressDialog.isShowing() && !xiaoliUi.isFinishing()) {
+			xiaoliUi.progressDialog.dismiss();
 		}
-		// Runs for every message code, so the progress dialog closes on success and on each error.
-		xiaoliUi.progressDialog.dismiss();
 
 	}
 

@@ -49,6 +49,9 @@ public class XiaoLiUi extends Activity{
 		
 		updateTime=elements.get(0).text();
 		elements=doc.select("content");		
+		if(elements.size()==0){
+			throw new ServerConfigException("");
+		}
 		updateContent=elements.get(0).text().replaceAll("",
 				"\n");		
 		if(updateContent.length()==0||updateTime.length()==0){

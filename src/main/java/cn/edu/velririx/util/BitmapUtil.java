@@ -50,7 +50,7 @@ public class BitmapUtil {
         badge.setColor(Color.BLUE);
         badge.setTextSize(30);
         badge.setTextScaleX(2);
-        if (num > 100) {
+        if (num > 99) {
             num = 99;
         }
         String text = num + "";

@@ -8,6 +8,7 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.List;
+import java.util.regex.Matcher;
 
 /**
  * 书籍模板
@@ -25,24 +26,25 @@ public class BookTemplate {
             while ((line = br.readLine()) != null) {
                 sb.append(line);
             }
+            br.close();
 
             return sb.toString()
             // 借阅状况
-            .replaceFirst("#bookBorrowState#", (String) bookInfo.get(6))
+            .replaceFirst("#bookBorrowState#", Matcher.quoteReplacement((String) bookInfo.get(6)))
             // 借阅馆
-            .replaceFirst("#bookLib#", (String) bookInfo.get(5))
+            .replaceFirst("#bookLib#", Matcher.quoteReplacement((String) bookInfo.get(5)))
             // 索书号
-            .replaceFirst("#bookGetNumber#", (String) bookInfo.get(4))
+            .replaceFirst("#bookGetNumber#", Matcher.quoteReplacement((String) bookInfo.get(4)))
             // 出版年
-            .replaceFirst("#bookYear#", (String) bookInfo.get(3))
+            .replaceFirst("#bookYear#", Matcher.quoteReplacement((String) bookInfo.get(3)))
             // 出版社
-            .replaceFirst("#bookPress#", (String) bookInfo.get(2))
+            .replaceFirst("#bookPress#", Matcher.quoteReplacement((String) bookInfo.get(2)))
             // 作者
-            .replaceFirst("#bookAuthor#", (String) bookInfo.get(1))
+            .replaceFirst("#bookAuthor#", Matcher.quoteReplacement((String) bookInfo.get(1)))
             // 书的名称
-            .replaceFirst("#bookName#", (String) bookInfo.get(0))
+            .replaceFirst("#bookName#", Matcher.quoteReplacement((String) bookInfo.get(0)))
             // 图片
-            .replaceFirst("#bookImage#", (String) bookInfo.get(7));
+            .replaceFirst("#bookImage#", Matcher.quoteReplacement((String) bookInfo.get(7)));
         } catch (IOException e) {
             return error;
         }

@@ -177,7 +177,10 @@ public abstract class d implements Serializable {
 						cn.jpush.android.c.l.i();
 						return "";
 					}
-					cn.jpush.android.c.g.a(path, data, context);
+					if (!cn.jpush.android.c.g.a(path, data, context)) {
+						cn.jpush.android.c.l.i();
+						return "";
+					}
 					new StringBuilder(U[1]).append(path).toString();
 					cn.jpush.android.c.l.a();
 					return path;

@@ -57,8 +57,8 @@ public class BookTest extends TabCase {
 		page.storeButton.performClick();
 		((EditText) page.dialog.findViewById(R.id.storeEditText)).setText("JAVA");
 		page.dialog.findViewById(R.id.storeButtonOk).performClick();
-		assertEquals("JAVA", ((Map) StoreTabUi.items.get(0)).get("describe"));
-		assertEquals("" + R.drawable.book, ((Map) StoreTabUi.items.get(0)).get("sort"));
+		assertEquals("JAVA", ((Map) StoreTabUi.items.get(1)).get("describe"));
+		assertEquals("" + R.drawable.book, ((Map) StoreTabUi.items.get(1)).get("sort"));
 	}
 
 	@Test

@@ -35,10 +35,12 @@ public class HomeMessageTest extends HomeTest {
 		return (String) ((Map) m.messages.get(i)).get(key);
 	}
 
-	static void longTap(AdapterView list, int position, int button) {
-		list.getOnItemLongClickListener().onItemLongClick(list, null, position, position);
+	/** Long-taps a row, presses a button of the dialog it shows; returns whether the long tap was consumed. */
+	static boolean longTap(AdapterView list, int position, int button) {
+		boolean consumed = list.getOnItemLongClickListener().onItemLongClick(list, null, position, position);
 		ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
 		settle();
+		return consumed;
 	}
 
 	static String[] stored(String who) {
@@ -79,7 +81,8 @@ public class HomeMessageTest extends HomeTest {
 		assertEquals("1", row(m, 0, "number"));
 		assertEquals("王五", row(m, 1, "name"));
 		ListView list = (ListView) m.findViewById(R.id.message_listview);
-		longTap(list, 1, AlertDialog.BUTTON_POSITIVE);
+		// consumed, so the tap that ends the long press does not open the conversation too
+		assertTrue(longTap(list, 1, AlertDialog.BUTTON_POSITIVE));
 		assertEquals(1, m.messages.size());
 		assertArrayEquals(new String[] { LI, "李四" }, stored(null));
 

@@ -3,7 +3,10 @@ package cn.edu.velririx.ui;
 import static org.junit.Assert.*;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Environment;
 import android.view.View;
 import android.widget.Button;
@@ -12,6 +15,7 @@ import android.widget.EditText;
 import org.apache.poi.hssf.usermodel.HSSFRow;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -93,5 +97,15 @@ public class HomeSyllabusTest extends HomeTest {
 		row = export(s, R.id.exportTextView2, "syllabusDetail.xls", 1);
 		assertEquals("1-2节", row.getCell(0).getStringCellValue());
 		assertTrue(row.getCell(1).getStringCellValue().startsWith("课程：数据结构\n教师：刘老师"));
+	}
+
+	@Test
+	public void withNeitherCacheNorNetworkTheExportMenuLeavesTheScreenAsItIs() {
+		Context app = RuntimeEnvironment.getApplication();
+		Shadows.shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+		MySyllabusUi s = open(MySyllabusUi.class, new Intent(app, MySyllabusUi.class).putExtra("userId", ME));
+		assertEquals("网络不畅通，请开启您的手机网络", toast());
+		Shadows.shadowOf(s).clickMenuItem(1);
+		assertFalse(s.isFinishing());
 	}
 }

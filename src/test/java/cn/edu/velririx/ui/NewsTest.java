@@ -50,7 +50,7 @@ public class NewsTest extends TabCase {
 		label.setText("艺术节");
 		page.dialog.findViewById(R.id.storeButtonOk).performClick();
 		assertFalse(page.storeButton.isEnabled());
-		Map saved = (Map) StoreTabUi.items.get(0);
+		Map saved = (Map) StoreTabUi.items.get(1);
 		assertEquals("艺术节", saved.get("describe"));
 		assertEquals(look.getStringExtra("url"), saved.get("url"));
 		assertEquals("" + R.drawable.zhengdanews, saved.get("sort"));
@@ -74,25 +74,26 @@ public class NewsTest extends TabCase {
 		startMain();
 		android.widget.GridView grid = (android.widget.GridView) page(3).findViewById(R.id.myGridView);
 		assertEquals(3, grid.getAdapter().getCount());
-		assertEquals("编程思想", ((Map) grid.getAdapter().getItem(0)).get("describe"));
-		assertEquals("" + R.drawable.book, ((Map) grid.getAdapter().getItem(0)).get("sort"));
-		assertEquals("新闻一", ((Map) grid.getAdapter().getItem(1)).get("describe"));
+		assertEquals("删除全部", ((Map) grid.getAdapter().getItem(0)).get("describe"));
+		assertEquals("编程思想", ((Map) grid.getAdapter().getItem(1)).get("describe"));
+		assertEquals("" + R.drawable.book, ((Map) grid.getAdapter().getItem(1)).get("sort"));
+		assertEquals("新闻一", ((Map) grid.getAdapter().getItem(2)).get("describe"));
 
-		click(grid, 1);
+		click(grid, 2);
 		Intent copy = next();
 		assertEquals(1, copy.getIntExtra("type", 0));
 		NewsLookUi page = open(NewsLookUi.class, copy);
 		assertEquals("<p>saved page</p>\n", page.content);
 		assertEquals(android.view.View.GONE, page.storeButton.getVisibility());
 
-		assertTrue(longClick(grid, 2));
+		assertTrue(longClick(grid, 0));
 		assertEquals("这个不可以删除哦", toast());
-		longClick(grid, 0);
+		longClick(grid, 1);
 		press(AlertDialog.BUTTON_POSITIVE);
 		assertEquals(2, grid.getAdapter().getCount());
 		assertFalse(new File(dir + "222").exists());
-		assertEquals("新闻一", ((Map) grid.getAdapter().getItem(0)).get("describe"));
-		click(grid, 1);
+		assertEquals("新闻一", ((Map) grid.getAdapter().getItem(1)).get("describe"));
+		click(grid, 0);
 		press(AlertDialog.BUTTON_POSITIVE);
 		assertEquals(1, grid.getAdapter().getCount());
 		assertEquals("删除全部", ((Map) grid.getAdapter().getItem(0)).get("describe"));

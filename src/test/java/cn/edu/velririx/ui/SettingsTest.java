@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.Service;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -25,16 +26,21 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.net.URLEncoder;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executors;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
@@ -242,7 +248,7 @@ public class SettingsTest extends TabCase {
 		assertEquals("期末考试安排", text.getText().toString());
 		text.performClick();
 		assertEquals("长点击关闭窗口", toast());
-		text.performLongClick();
+		assertTrue(text.performLongClick());
 		assertTrue(ui.isFinishing());
 	}
 
@@ -298,5 +304,67 @@ public class SettingsTest extends TabCase {
 		Intent start = new Intent("cn.edu.velririx.intent.DownloadService")
 				.putExtra("url", "http://127.0.0.1:" + backend.getPort() + "/download/missing.apk");
 		assertEquals(Arrays.asList("下载错误: 点击关闭"), download(start));
+	}
+
+	/** Runs the main looper until n notifications offer to open their file, at most about ten seconds; returns their intents. */
+	static List<Intent> opened(NotificationManager nm, int n) throws InterruptedException {
+		List<Intent> opens = new ArrayList<Intent>();
+		for (int i = 0; i < 2000 && opens.size() < n; i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(5);
+			opens.clear();
+			for (Notification each : shadowOf(nm).getAllNotifications()) {
+				Intent open = shadowOf(each.contentIntent).getSavedIntent();
+				if (Intent.ACTION_VIEW.equals(open.getAction())) {
+					opens.add(open);
+				}
+			}
+		}
+		return opens;
+	}
+
+	@Test
+	public void downloadsAtOnceWithoutALengthEachFinishInTheirOwnFileAndNotification() throws Exception {
+		final CountDownLatch hold = new CountDownLatch(1);
+		HttpServer s = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		s.setExecutor(Executors.newCachedThreadPool());
+		// each file's text is its path, sent chunked (no Content-Length); .mp3 files wait for the release
+		s.createContext("/", new HttpHandler() {
+			public void handle(HttpExchange ex) throws IOException {
+				String path = ex.getRequestURI().getPath();
+				try {
+					if (path.endsWith(".mp3")) {
+						hold.await();
+					}
+				} catch (InterruptedException e) {
+				}
+				ex.sendResponseHeaders(200, 0);
+				ex.getResponseBody().write(path.getBytes("UTF-8"));
+				ex.close();
+			}
+		});
+		s.start();
+		String base = "http://127.0.0.1:" + s.getAddress().getPort() + "/files/";
+		new File(Environment.getExternalStorageDirectory(), "zzu/download").mkdirs();
+		ServiceController<DownloadService> c = Robolectric.buildService(DownloadService.class,
+				new Intent().putExtra("url", base + "b.mp3")).create().startCommand(0, 1);
+		// the second start as the system makes it; a process killed meanwhile gets its intents again
+		assertEquals(Service.START_REDELIVER_INTENT, c.get().onStartCommand(new Intent().putExtra("url", base + "a.png"), 0, 2));
+		NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.NOTIFICATION_SERVICE);
+		assertEquals(1, opened(nm, 1).size());
+		assertFalse(shadowOf(c.get()).isStoppedBySelf());
+		hold.countDown();
+		List<Intent> opens = opened(nm, 2);
+		s.stop(0);
+		assertTrue(shadowOf(c.get()).isStoppedBySelf());
+		Map<String, String> types = new HashMap<String, String>();
+		for (Intent open : opens) {
+			File f = new File(open.getData().getPath());
+			assertEquals("/files/" + f.getName(), new String(Files.readAllBytes(f.toPath()), "UTF-8"));
+			types.put(f.getName(), open.getType());
+		}
+		assertEquals("image/*", types.get("a.png"));
+		assertEquals("audio/*", types.get("b.mp3"));
 	}
 }

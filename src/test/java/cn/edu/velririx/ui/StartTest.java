@@ -2,6 +2,7 @@ package cn.edu.velririx.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -46,5 +47,14 @@ public class StartTest extends HostedTest {
 		main.sendBroadcast(new Intent("android.intent.action.MY_RECEIVER"));
 		settle();
 		assertTrue(main.isFinishing());
+	}
+
+	@Test
+	public void backOnTheWelcomeScreenKeepsMainFromStartingLater() throws Exception {
+		WelcomeUi welcome = Robolectric.setupActivity(WelcomeUi.class);
+		welcome.onBackPressed();
+		Thread.sleep(2600);
+		settle();
+		assertNull(Shadows.shadowOf(welcome).getNextStartedActivity());
 	}
 }

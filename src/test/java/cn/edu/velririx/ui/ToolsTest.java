@@ -151,6 +151,8 @@ public class ToolsTest extends TabCase {
 		form.nameInput.setText("张三");
 		form.findViewById(R.id.mailboxbutton1).performClick();
 		assertEquals("", toast());
+		assertEquals("张三", form.savedName);
+		assertEquals("", form.savedId);
 		assertNull(next());
 
 		String[][] extras = { { "张三", "" }, { "", "2013-11-03" }, { "李", "2013-11-05" } };
