@@ -30,52 +30,52 @@ public class DbManager {
 		database = dbHelper.getWritableDatabase();
 	}
 
-	private int toAlternateIcon(int i, int j) {
-		if (Constants.counter == 1) {
-			switch (i) {
+	private int toAlternateIcon(int icon, int theme) {
+		if (Constants.theme == 1) {
+			switch (icon) {
 			case R.drawable.book:
-				i = R.drawable.book2;
+				icon = R.drawable.book2;
 				break;
 			case R.drawable.jiaowugonggao:
-				i = R.drawable.jiaowugonggao2;
+				icon = R.drawable.jiaowugonggao2;
 				break;
 			case R.drawable.studentwork:
-				i = R.drawable.studentwork2;
+				icon = R.drawable.studentwork2;
 				break;
 			case R.drawable.zhaopin:
-				i = R.drawable.zhaopin2;
+				icon = R.drawable.zhaopin2;
 				break;
 			case R.drawable.zhengdanews:
-				i = R.drawable.zhengdanews2;
+				icon = R.drawable.zhengdanews2;
 				break;
 			case R.drawable.zhengdanotice:
-				i = R.drawable.zhengdanotice2;
+				icon = R.drawable.zhengdanotice2;
 				break;
 			}
 		}
-		return i;
+		return icon;
 	}
 
-	public Map loadLoginUsers(String pass) {
+	public Map loadLoginUsers(String key) {
 		Map<String, String> users = null;
 		try {
 			cursor = database.query("loginUser", null, null, null, null, null,
 					null);
 			users = new HashMap<String, String>();
 			while (cursor.moveToNext()) {
-				String k = cursor.getString(1).replaceAll("#", "%");
-				k = URLDecoder.decode(k, "UTF-8");
-				k = StringScrambler.xorCipher(k, pass);
+				String id = cursor.getString(1).replaceAll("#", "%");
+				id = URLDecoder.decode(id, "UTF-8");
+				id = StringScrambler.xorCipher(id, key);
 
-				String v1 = cursor.getString(0).replaceAll("#", "%");
-				v1 = URLDecoder.decode(v1, "UTF-8");
-				v1 = StringScrambler.xorCipher(v1, pass);
+				String grade = cursor.getString(0).replaceAll("#", "%");
+				grade = URLDecoder.decode(grade, "UTF-8");
+				grade = StringScrambler.xorCipher(grade, key);
 
-				String v2 = cursor.getString(2).replaceAll("#", "%");
-				v2 = URLDecoder.decode(v2, "UTF-8");
-				v2 = StringScrambler.xorCipher(v2, pass);
+				String password = cursor.getString(2).replaceAll("#", "%");
+				password = URLDecoder.decode(password, "UTF-8");
+				password = StringScrambler.xorCipher(password, key);
 
-				users.put(k, v1 + "##" + v2);
+				users.put(id, grade + "##" + password);
 			}
 			cursor.close();
 		} catch (Exception e) {
@@ -141,10 +141,10 @@ public class DbManager {
 		database.execSQL(sql, new Object[] { who, whoName, content, time, me });
 	}
 
-	public boolean hasLoginUser(String id, String pass) {
+	public boolean hasLoginUser(String id, String key) {
 		boolean has = true;
 		try {
-			id = StringScrambler.xorCipher(id, pass);
+			id = StringScrambler.xorCipher(id, key);
 			id = URLEncoder.encode(id, "UTF-8").replaceAll("%", "#");
 			cursor = database.query("loginUser", null, "id=?",
 					new String[] { id }, null, null, null);
@@ -196,15 +196,15 @@ public class DbManager {
 	}
 
 	public boolean deleteMessage(String who, String time, String me) {
-		boolean b = false;
+		boolean deleted = false;
 		String sql = "delete from message where who=? and time= ? and me=?";
 		try {
 			database.execSQL(sql, new Object[] { who, time, me });
-			b = true;
+			deleted = true;
 		} catch (SQLException e) {
 
 		}
-		return b;
+		return deleted;
 	}
 
 	public void createMessageTable() {
@@ -226,15 +226,15 @@ public class DbManager {
 	}
 
 	public boolean deleteMessages(String who, String me) {
-		boolean b = false;
+		boolean deleted = false;
 		String sql = "delete from message where who=? and me=?";
 		try {
 			database.execSQL(sql, new Object[] { who, me });
-			b = true;
+			deleted = true;
 		} catch (SQLException e) {
 
 		}
-		return b;
+		return deleted;
 	}
 
 	public List getMessageSenders(String me) {
@@ -269,7 +269,7 @@ public class DbManager {
 						"sort",
 						""
 								+ toAlternateIcon(cursor.getInt(0),
-										Constants.counter));
+										Constants.theme));
 				item.put("url", cursor.getString(1));
 				item.put("uri", cursor.getString(2));
 				item.put("describe", cursor.getString(3));

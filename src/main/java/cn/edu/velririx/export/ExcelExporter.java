@@ -188,7 +188,7 @@ public class ExcelExporter {
 	 * size that is not a multiple of six makes get(i + k) throw IndexOutOfBoundsException, which
 	 * the IOException catch does not handle. This method does not use rowIndex.
 	 */
-	public static void exportSyllabus(Context context, List syllabus, List name, String path, boolean backup) {
+	public static void exportSyllabus(Context context, List syllabus, List details, String path, boolean detailed) {
 		boolean result = true;
 		File f = new File(path);
 		if (!f.exists()) {
@@ -209,43 +209,43 @@ public class ExcelExporter {
 
 					cell = row.createCell(1);
 					cell.setCellStyle(style);
-					// With backup, columns 1 to 5 come from name at the same index while column 0
-					// still comes from syllabus. name must therefore be at least as long as
+					// With detailed, columns 1 to 5 come from details at the same index while column 0
+					// still comes from syllabus. details must therefore be at least as long as
 					// syllabus.
-					if (backup) {
-						cell.setCellValue((String) name.get(i + 1));
+					if (detailed) {
+						cell.setCellValue((String) details.get(i + 1));
 					} else {
 						cell.setCellValue((String) ((Map) syllabus.get(i + 1)).get("content"));
 					}
 
 					cell = row.createCell(2);
 					cell.setCellStyle(style);
-					if (backup) {
-						cell.setCellValue((String) name.get(i + 2));
+					if (detailed) {
+						cell.setCellValue((String) details.get(i + 2));
 					} else {
 						cell.setCellValue((String) ((Map) syllabus.get(i + 2)).get("content"));
 					}
 
 					cell = row.createCell(3);
 					cell.setCellStyle(style);
-					if (backup) {
-						cell.setCellValue((String) name.get(i + 3));
+					if (detailed) {
+						cell.setCellValue((String) details.get(i + 3));
 					} else {
 						cell.setCellValue((String) ((Map) syllabus.get(i + 3)).get("content"));
 					}
 
 					cell = row.createCell(4);
 					cell.setCellStyle(style);
-					if (backup) {
-						cell.setCellValue((String) name.get(i + 4));
+					if (detailed) {
+						cell.setCellValue((String) details.get(i + 4));
 					} else {
 						cell.setCellValue((String) ((Map) syllabus.get(i + 4)).get("content"));
 					}
 
 					cell = row.createCell(5);
 					cell.setCellStyle(style);
-					if (backup) {
-						cell.setCellValue((String) name.get(i + 5));
+					if (detailed) {
+						cell.setCellValue((String) details.get(i + 5));
 					} else {
 						cell.setCellValue((String) ((Map) syllabus.get(i + 5)).get("content"));
 					}

@@ -34,7 +34,7 @@ public class HttpPoster {
 		if (charset == null || charset.length() == 0) {
 			charset = "UTF-8";
 		}
-		int t = timeout > 0 ? (int) Math.min(timeout, Integer.MAX_VALUE) : DEFAULT_TIMEOUT;
+		int timeoutMillis = timeout > 0 ? (int) Math.min(timeout, Integer.MAX_VALUE) : DEFAULT_TIMEOUT;
 		HttpURLConnection conn = null;
 		try {
 			String form = params == null ? "" : HttpUtil.encodeForm(params, charset);
@@ -43,8 +43,8 @@ public class HttpPoster {
 				address += (address.indexOf('?') < 0 ? "?" : "&") + form;
 			}
 			conn = (HttpURLConnection) new URL(address).openConnection();
-			conn.setConnectTimeout(t);
-			conn.setReadTimeout(t);
+			conn.setConnectTimeout(timeoutMillis);
+			conn.setReadTimeout(timeoutMillis);
 			if (post) {
 				HttpUtil.writeForm(conn, form, charset);
 			}

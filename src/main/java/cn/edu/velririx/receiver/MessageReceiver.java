@@ -28,26 +28,26 @@ public class MessageReceiver extends BroadcastReceiver {
         String content = intent.getExtras().getString(JPushInterface.EXTRA_MESSAGE)
         		.replaceAll("<.*?>", "");
         
-        Intent notificationIntent2 = new Intent();
-		notificationIntent2.setClass(context, ShowPushMessageUi.class);
+        Intent notificationIntent = new Intent();
+		notificationIntent.setClass(context, ShowPushMessageUi.class);
 		// Starting an activity from a receiver context requires a new task.
-		notificationIntent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		notificationIntent2.putExtra("content", content);
+		notificationIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		notificationIntent.putExtra("content", content);
 		// Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent and replaces its
 		// extras, so a click shows the latest content.
-		PendingIntent pendingIntent2 = PendingIntent.getActivity(context,
-				0, notificationIntent2, PendingIntent.FLAG_UPDATE_CURRENT);
+		PendingIntent pendingIntent = PendingIntent.getActivity(context,
+				0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 		Notification notification = new Notification();
 		notification.icon = R.drawable.icon;
 		notification.tickerText = content;
 		notification.flags = Notification.FLAG_AUTO_CANCEL;
 		notification.defaults = Notification.DEFAULT_SOUND;
-		notification.setLatestEventInfo(context, "郑州大学重要信息推送", "点击查看详细信息", pendingIntent2);
+		notification.setLatestEventInfo(context, "郑州大学重要信息推送", "点击查看详细信息", pendingIntent);
 
-		NotificationManager nn = (NotificationManager) context
+		NotificationManager notificationManager = (NotificationManager) context
 				.getSystemService(Context.NOTIFICATION_SERVICE);
 		// The fixed id 0 means each new push replaces the previous notification.
-		nn.notify(0, notification);
+		notificationManager.notify(0, notification);
 
     }
 

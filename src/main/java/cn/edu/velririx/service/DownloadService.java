@@ -44,28 +44,27 @@ public class DownloadService extends Service {
 		Intent notificationIntent = new Intent();
 		// The empty intent opens nothing; FLAG_AUTO_CANCEL only dismisses the notification.
 		if (progress == -1) {
-			PendingIntent pd = PendingIntent.getActivity(this, 0, notificationIntent,
+			PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, notificationIntent,
 					PendingIntent.FLAG_UPDATE_CURRENT);
-			notification.setLatestEventInfo(this, "下载错误", "点击关闭", pd);
+			notification.setLatestEventInfo(this, "下载错误", "点击关闭", pendingIntent);
 		} else if (progress == 100) {
-			notificationIntent.setAction(android.content.Intent.ACTION_VIEW);
-			notificationIntent.setAction(android.content.Intent.ACTION_VIEW);
+			notificationIntent.setAction(Intent.ACTION_VIEW);
 			// This path must match the one DownloadThread writes to.
 			File file = new File(Environment.getExternalStorageDirectory() + "/zzu/download/" + fileName);
 			String type = MimeTypeUtil.getMimeType(file);
 			notificationIntent.setDataAndType(Uri.fromFile(file), type);
 			notificationIntent.addCategory(Intent.CATEGORY_DEFAULT);
 			notificationIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-			PendingIntent pd = PendingIntent.getActivity(this, 0, notificationIntent,
+			PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, notificationIntent,
 					PendingIntent.FLAG_UPDATE_CURRENT);
-			notification.setLatestEventInfo(this, fileName, "点击打开文件", pd);
+			notification.setLatestEventInfo(this, fileName, "点击打开文件", pendingIntent);
 		} else {
-			PendingIntent pd = PendingIntent.getActivity(this, 0, notificationIntent,
+			PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, notificationIntent,
 					PendingIntent.FLAG_UPDATE_CURRENT);
-			notification.setLatestEventInfo(this, fileName, "已经下载: " + progress + "%", pd);
+			notification.setLatestEventInfo(this, fileName, "已经下载: " + progress + "%", pendingIntent);
 		}
-		NotificationManager nn = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-		nn.notify(notificationId, notification);
+		NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+		manager.notify(notificationId, notification);
 		if (progress == -1 || progress == 100) {
 			running--;
 		}
@@ -76,7 +75,7 @@ public class DownloadService extends Service {
 	}
 
 	@Override
-	public IBinder onBind(Intent arg0) {
+	public IBinder onBind(Intent intent) {
 		return null;
 	}
 
@@ -87,14 +86,14 @@ public class DownloadService extends Service {
 		this.fileName = url.substring(url.lastIndexOf("/") + 1);
 		// each download has its own notification
 		notificationId++;
-		PendingIntent pd = PendingIntent.getActivity(this, 0, new Intent(), PendingIntent.FLAG_UPDATE_CURRENT);
+		PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, new Intent(), PendingIntent.FLAG_UPDATE_CURRENT);
 		notification = new Notification();
 		notification.icon = R.drawable.icon;
 		notification.tickerText = "正在下载" + fileName;
 		notification.flags = Notification.FLAG_AUTO_CANCEL;
 		notification.flags |= Notification.FLAG_SHOW_LIGHTS;
 		notification.defaults |= Notification.DEFAULT_LIGHTS;
-		notification.setLatestEventInfo(this, "正在下载", "点击打开文件", pd);
+		notification.setLatestEventInfo(this, "正在下载", "点击打开文件", pendingIntent);
 		notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 		notificationManager.notify(notificationId, notification);
 		// Must be set before the thread is made, because the thread takes service.handler for

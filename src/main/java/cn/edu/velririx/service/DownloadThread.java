@@ -58,15 +58,15 @@ class DownloadThread extends Thread {
 				totalReadSize += numread;
 				fos.write(buf, 0, numread);
 				// Stays below 100 while reading; 100 is only reported once the stream ends
-				int temp = (int) ((double) totalReadSize * 100 / fileSize - 1);
+				int percent = (int) ((double) totalReadSize * 100 / fileSize - 1);
 				// A message is sent only when the percentage rises. With fileSize 2000, reading
 				// 1000 bytes gives 1000 * 100 / 2000 - 1 = 49, and the full 2000 bytes gives 99.
-				if (temp > progressNumber) {
+				if (percent > progressNumber) {
 					Message msg = new Message();
-					msg.arg1 = temp;
+					msg.arg1 = percent;
 					msg.what = 0;
 					handler.sendMessage(msg);
-					progressNumber = temp;
+					progressNumber = percent;
 				}
 			}
 		} catch (Exception e) {

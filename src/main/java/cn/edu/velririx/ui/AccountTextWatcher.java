@@ -23,15 +23,15 @@ class AccountTextWatcher implements TextWatcher {
 
 	@Override
 	public void afterTextChanged(Editable s) {
-		String saved = (String) owner.savedSettings.get(s.toString().trim());
+		String saved = (String) owner.loginUsers.get(s.toString().trim());
 		if (saved != null) {
 			// 保存的格式是 年级##密码
 			int split = saved.indexOf("##");
 			owner.passwordEdit.setText(saved.substring(split + 2));
 			String grade = saved.substring(0, split);
-			for (int i = 0; i < owner.termNames.length; i++) {
-				if (owner.termNames[i].equals(grade)) {
-					owner.termSpinner.setSelection(i);
+			for (int i = 0; i < owner.gradeNames.length; i++) {
+				if (owner.gradeNames[i].equals(grade)) {
+					owner.gradeSpinner.setSelection(i);
 				}
 			}
 		}

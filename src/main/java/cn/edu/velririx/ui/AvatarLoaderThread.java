@@ -8,9 +8,9 @@ import java.net.URL;
 import java.net.URLConnection;
 
 class AvatarLoaderThread extends Thread{
-	final MyInfoLoader owner;
+	final MyInfoHandler owner;
 	
-	AvatarLoaderThread(MyInfoLoader owner){
+	AvatarLoaderThread(MyInfoHandler owner){
 		this.owner=owner;
 	}
 	
@@ -29,7 +29,7 @@ class AvatarLoaderThread extends Thread{
 		}
 		
 		if(owner.owner.photo!=null&&owner.owner.photo.getHeight()>100&&owner.owner.photo.getWidth()>100){		
-			owner.owner.dataLoader.sendEmptyMessage(1);
+			owner.owner.infoHandler.sendEmptyMessage(1);
 		}
 	}
 }

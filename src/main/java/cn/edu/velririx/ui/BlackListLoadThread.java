@@ -14,11 +14,11 @@ class BlackListLoadThread extends Thread {
 		try {
 			ui.fetchBlackList();
 			if (ui.isActive) {
-				ui.listAdapter.sendEmptyMessage(0);
+				ui.listHandler.sendEmptyMessage(0);
 			}
 		} catch (NetworkException e) {
 			if (ui.isActive) {
-				ui.listAdapter.sendEmptyMessage(-1);
+				ui.listHandler.sendEmptyMessage(-1);
 			}
 		} finally {
 			ui.isActive = false;

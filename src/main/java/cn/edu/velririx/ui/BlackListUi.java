@@ -23,7 +23,7 @@ public class BlackListUi extends Activity {
 	List blackList = new ArrayList();
 	LoadingDialog loadingDialog;
 	boolean isActive = true;
-	BaseHandler listAdapter;
+	BaseHandler listHandler;
 	
 	
 	@SuppressWarnings("unchecked")
@@ -51,7 +51,7 @@ public class BlackListUi extends Activity {
 		loadingDialog = new LoadingDialog(this, R.style.MyProgressDialog);
 		loadingDialog.show();
 		loadingDialog.setOnCancelListener(new BlackListCancelListener(this));
-		listAdapter = new BlackListAdapter(this);
+		listHandler = new BlackListHandler(this);
 		new BlackListLoadThread(this).start();
 	}
 

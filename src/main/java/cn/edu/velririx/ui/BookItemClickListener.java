@@ -18,23 +18,22 @@ class BookItemClickListener implements android.widget.AdapterView.OnItemClickLis
 	}
 
 	public void onItemClick(AdapterView parent, View view, int position, long id) {
-		HashMap map = (HashMap) ui.books.get(position);
+		HashMap book = (HashMap) ui.books.get(position);
 		Intent intent = new Intent();
 		intent.setClass(ui, NewsLookUi.class);
-		if (!ui.noPic && ui.bitmapCache.containsKey(map.get("imageUrl"))) {
-			intent.putExtra("bitmap", (Parcelable) ui.bitmapCache.get(map.get("imageUrl")));
+		if (!ui.noPic && ui.bitmapCache.containsKey(book.get("imageUrl"))) {
+			intent.putExtra("bitmap", (Parcelable) ui.bitmapCache.get(book.get("imageUrl")));
 		} else {
 			intent.putExtra("bitmap", BitmapFactory.decodeResource(ui.getResources(), R.drawable.nopic));
 		}
 		ArrayList bookInfo = new ArrayList();
-		HashMap book = (HashMap) ui.books.get(position);
-		bookInfo.add((new StringBuilder(String.valueOf((String) book.get("name")))).toString());
-		bookInfo.add((new StringBuilder(String.valueOf((String) book.get("author")))).toString());
-		bookInfo.add((new StringBuilder(String.valueOf((String) book.get("press")))).toString());
-		bookInfo.add((new StringBuilder(String.valueOf((String) book.get("year")))).toString());
-		bookInfo.add((new StringBuilder(String.valueOf((String) book.get("getBookNumber")))).toString());
-		bookInfo.add((new StringBuilder(String.valueOf((String) book.get("lib")))).toString());
-		bookInfo.add((new StringBuilder(String.valueOf((String) book.get("borrowStatus")))).toString());
+		bookInfo.add(String.valueOf(book.get("name")));
+		bookInfo.add(String.valueOf(book.get("author")));
+		bookInfo.add(String.valueOf(book.get("press")));
+		bookInfo.add(String.valueOf(book.get("year")));
+		bookInfo.add(String.valueOf(book.get("getBookNumber")));
+		bookInfo.add(String.valueOf(book.get("lib")));
+		bookInfo.add(String.valueOf(book.get("borrowStatus")));
 		intent.putExtra("book", bookInfo);
 		intent.putExtra("type", 0);
 		intent.putExtra("sort", R.drawable.book);

@@ -63,9 +63,9 @@ class BookListAdapter extends BaseAdapter {
 			if (ui.bitmapCache.containsKey(url)) {
 				holder.photo.setImageBitmap((Bitmap) ui.bitmapCache.get(url));
 			} else {
-				if (!ui.bookList.contains(url)) {
-					ui.bookList.add(url);
-					(new BitmapLoadTask(ui)).execute(new String[] { url });
+				if (!ui.loadingImageUrls.contains(url)) {
+					ui.loadingImageUrls.add(url);
+					new BitmapLoadTask(ui).execute(new String[] { url });
 				}
 				holder.photo.setImageResource(R.drawable.nopic);
 			}

@@ -23,8 +23,8 @@ class CheckCodeFetchThread extends Thread {
 				wlanUi.loadCaptcha(ServerAddress.resolve("http://203.0.113.20/checkcode.zzj?sessionid="
 						+ wlanUi.sessionKey));
 				wlanUi.checkcode = "";
-				if (ZzuWlanLoginUi.sessionHolder != null && wlanUi.captchaBitmap != null) {
-					wlanUi.checkcode = ZzuWlanLoginUi.sessionHolder.recognize(wlanUi.captchaBitmap);
+				if (ZzuWlanLoginUi.captchaRecognizer != null && wlanUi.captchaBitmap != null) {
+					wlanUi.checkcode = ZzuWlanLoginUi.captchaRecognizer.recognize(wlanUi.captchaBitmap);
 				}
 			}
 			// 没有账号或验证码时显示验证码图片，由用户输入

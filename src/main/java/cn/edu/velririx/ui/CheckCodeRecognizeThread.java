@@ -15,8 +15,8 @@ class CheckCodeRecognizeThread extends Thread {
 
 	@Override
 	public void run() {
-		if (ZzuWlanLoginUi.sessionHolder == null) {
-			ZzuWlanLoginUi.sessionHolder = new CaptchaRecognizer();
+		if (ZzuWlanLoginUi.captchaRecognizer == null) {
+			ZzuWlanLoginUi.captchaRecognizer = new CaptchaRecognizer();
 		}
 	}
 }

@@ -20,16 +20,16 @@ class CheckUpdateThread extends Thread {
 		try {
 			owner.ui.checkUpdate();
 			if (owner.ui.updateState == 0) {
-				owner.ui.activityHelper.sendEmptyMessage(0);
+				owner.ui.updateHandler.sendEmptyMessage(0);
 			} else {
-				owner.ui.activityHelper.sendEmptyMessage(1);
+				owner.ui.updateHandler.sendEmptyMessage(1);
 			}
 		} catch (NetworkException e) {
-			owner.ui.activityHelper.sendEmptyMessage(-1);
+			owner.ui.updateHandler.sendEmptyMessage(-1);
 		} catch (ServerConfigException e) {
-			owner.ui.activityHelper.sendEmptyMessage(-2);
+			owner.ui.updateHandler.sendEmptyMessage(-2);
 		} catch (UnsupportedEncodingException e) {
-			owner.ui.activityHelper.sendEmptyMessage(-3);
+			owner.ui.updateHandler.sendEmptyMessage(-3);
 		}
 	}
 

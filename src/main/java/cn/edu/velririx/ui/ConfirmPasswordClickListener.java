@@ -24,7 +24,7 @@ class ConfirmPasswordClickListener implements View.OnClickListener {
 		} else if (!newPassword.equals(confirmPassword)) {
 			ToastUtil.showError(owner, "两次输入的新密码不一致");
 		} else {
-			owner.pendingValue = newPassword;
+			owner.newPassword = newPassword;
 			owner.progressDialog.show();
 			new PasswordChangeThread(this, oldPassword).start();
 		}

@@ -27,18 +27,18 @@ class ContactChildClickListener implements ExpandableListView.OnChildClickListen
 	public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
 		// The number is kept on the activity because CallPhoneListener reads it later, when the
 		// dialog button is pressed.
-		contactUi.query = (String) ((List) contactUi.childNames.get(groupPosition)).get(childPosition);
-		// With hasPermission set, the number only goes to the clipboard. Otherwise a dialog shows
+		contactUi.phoneNumber = (String) ((List) contactUi.childNumbers.get(groupPosition)).get(childPosition);
+		// With noPhone set, the number only goes to the clipboard. Otherwise a dialog shows
 		// the "phone" entry with the number in brackets.
-		if (contactUi.hasPermission) {
-			ClipboardUtil.copyToClipboard(contactUi, contactUi.query);
-			ToastUtil.showMessage(contactUi, "已经复制电话号码到剪切板");
+		if (contactUi.noPhone) {
+			ClipboardUtil.copyToClipboard(contactUi, contactUi.phoneNumber);
+			ToastUtil.show(contactUi, "已经复制电话号码到剪切板");
 		}
 		else {
 			AlertDialog.Builder builder = new AlertDialog.Builder(contactUi);
 			builder.setTitle("是否打电话给").setMessage(
 					(String) ((Map) ((List) contactUi.childData.get(groupPosition)).get(childPosition)).get("phone")
-							+ "(" + contactUi.query + ")").setPositiveButton("拨打", new CallPhoneListener(this))
+							+ "(" + contactUi.phoneNumber + ")").setPositiveButton("拨打", new CallPhoneListener(this))
 					.setNegativeButton("取消", new NoOpDialogClickListener(this)).show();
 		}
 		return false;

@@ -20,23 +20,23 @@ public class ContactZzuUi extends Activity {
 	private List groupData = new ArrayList();
 	private Map groupItem;
 	List childData = new ArrayList();
-	List childNames = new ArrayList();
+	List childNumbers = new ArrayList();
 	private SimpleExpandableListAdapter phoneAdapter;
-	boolean hasPermission = false;
-	String query;
+	boolean noPhone = false;
+	String phoneNumber;
 	
 	private void loadPhoneBook(){
 		
-		List l0 = new ArrayList();
-		List l1 = new ArrayList();
-		List l2 = new ArrayList();
-		List l3 = new ArrayList();
-		List l4 = new ArrayList();
-		List s0 = new ArrayList();
-		List s1 = new ArrayList();
-		List s2 = new ArrayList();
-		List s3 = new ArrayList();
-		List s4 = new ArrayList();
+		List entries0 = new ArrayList();
+		List entries1 = new ArrayList();
+		List entries2 = new ArrayList();
+		List entries3 = new ArrayList();
+		List entries4 = new ArrayList();
+		List numbers0 = new ArrayList();
+		List numbers1 = new ArrayList();
+		List numbers2 = new ArrayList();
+		List numbers3 = new ArrayList();
+		List numbers4 = new ArrayList();
 		
 		groupItem = new HashMap();
 		groupItem.put("department","");
@@ -54,45 +54,45 @@ public class ContactZzuUi extends Activity {
 		groupItem.put("department","");
 		groupData.add(groupItem);
 		
-		// each entry spans three lines: department, phone number, name
+		// each entry spans three lines: department, name, number
 		Scanner s = new Scanner(this.getResources().openRawResource(R.raw.phone));
 		while(s.hasNextLine()){
 			groupItem = new HashMap();
-			String type = s.nextLine();
-			String phone = s.nextLine();
+			String department = s.nextLine();
 			String name = s.nextLine();
-			groupItem.put("phone",phone);
-			if(type.equals("")){
-				l0.add(groupItem);
-				s0.add(name);
+			String number = s.nextLine();
+			groupItem.put("phone",name);
+			if(department.equals("")){
+				entries0.add(groupItem);
+				numbers0.add(number);
 			}
-			else if(type.equals("")){
-				l1.add(groupItem);
-				s1.add(name);
+			else if(department.equals("")){
+				entries1.add(groupItem);
+				numbers1.add(number);
 			}
-			else if(type.equals("")){
-				l2.add(groupItem);
-				s2.add(name);
+			else if(department.equals("")){
+				entries2.add(groupItem);
+				numbers2.add(number);
 			}
-			else if(type.equals("")){
-				l3.add(groupItem);
-				s3.add(name);
+			else if(department.equals("")){
+				entries3.add(groupItem);
+				numbers3.add(number);
 			}
 			else{
-				l4.add(groupItem);
-				s4.add(name);
+				entries4.add(groupItem);
+				numbers4.add(number);
 			}
 		}
-		childData.add(l0);
-		childData.add(l1);
-		childData.add(l2);
-		childData.add(l3);
-		childData.add(l4);
-		childNames.add(s0);
-		childNames.add(s1);
-		childNames.add(s2);
-		childNames.add(s3);
-		childNames.add(s4);
+		childData.add(entries0);
+		childData.add(entries1);
+		childData.add(entries2);
+		childData.add(entries3);
+		childData.add(entries4);
+		childNumbers.add(numbers0);
+		childNumbers.add(numbers1);
+		childNumbers.add(numbers2);
+		childNumbers.add(numbers3);
+		childNumbers.add(numbers4);
 		s.close();
 	}
 	
@@ -109,7 +109,7 @@ public class ContactZzuUi extends Activity {
 				R.layout.phone_child, new String[] { "phone" },
 				new int[] { R.id.childTextView });
         expandableListView.setAdapter(phoneAdapter);
-     	hasPermission = PhoneUtil.isPhoneTypeNone(this);
+     	noPhone = PhoneUtil.isPhoneTypeNone(this);
 		expandableListView.setOnChildClickListener(new ContactChildClickListener(this));
 	}
 

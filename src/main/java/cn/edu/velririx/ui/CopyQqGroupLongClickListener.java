@@ -18,7 +18,7 @@ class CopyQqGroupLongClickListener implements android.view.View.OnLongClickListe
 
 	@Override
 	public boolean onLongClick(View v) {
-		VibrateUtil.vibrate2(ui);
+		VibrateUtil.vibrate(ui);
 		ClipboardUtil.copyToClipboard(ui, "");
 		ToastUtil.showShort(ui, "已经复制QQ群号到剪切板");
 		return false;

@@ -18,14 +18,14 @@ class DateSetListener implements DatePickerDialog.OnDateSetListener {
 	@Override
 	public void onDateSet(DatePicker datePicker, int dateYear, int dateMonth, int dateDay) {
 		// 月份是从0开始的要进行加1
-		int monthInt = dateMonth + 1;
-		String month = dateYear + "";
-		month += "-";
+		int month = dateMonth + 1;
+		String date = dateYear + "";
+		date += "-";
 		// 月份和日期小于10时添加0
-		month += (monthInt) < 10 ? "0" + monthInt : monthInt;
-		month += "-";
-		month += (dateDay) < 10 ? "0" + dateDay : dateDay;
+		date += (month) < 10 ? "0" + month : month;
+		date += "-";
+		date += (dateDay) < 10 ? "0" + dateDay : dateDay;
 		// 显示所选的日期
-		owner.searchUi.dateInput.setText(month);
+		owner.searchUi.dateInput.setText(date);
 	}
 }

@@ -4,14 +4,14 @@ import android.content.DialogInterface;
 
 class ExitDialogListener implements DialogInterface.OnClickListener {
 
-	final BlackListAdapter adapter;
+	final BlackListHandler handler;
 
-	ExitDialogListener(BlackListAdapter adapter) {
-		this.adapter = adapter;
+	ExitDialogListener(BlackListHandler handler) {
+		this.handler = handler;
 	}
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		adapter.activity.finish();
+		handler.activity.finish();
 	}
 }

@@ -16,7 +16,7 @@ class GradeSpinnerListener implements AdapterView.OnItemSelectedListener {
 	@Override
 	public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 		owner.selectedIndex = position - 10;
-		owner.selectedTerm = owner.termNames[position];
+		owner.selectedGrade = owner.gradeNames[position];
 	}
 
 	@Override

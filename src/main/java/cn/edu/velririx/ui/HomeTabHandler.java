@@ -18,7 +18,7 @@ class HomeTabHandler extends BaseHandler {
 	public void handleMessage(Message msg) {
 		super.handleMessage(msg);
 		if (msg.what == 0) {
-			HomeTabUi.tabIndex = owner.savedTabIndex;
+			HomeTabUi.unreadCount = owner.fetchedUnreadCount;
 			HomeTabUi.menuAdapter.notifyDataSetChanged();
 		}
 	}

@@ -48,7 +48,7 @@ class HomeTabMenuClickListener implements AdapterView.OnItemClickListener {
 			}
 			return;
 		}
-		intent.putExtra("grade", owner.selectedTerm);
+		intent.putExtra("grade", owner.selectedGrade);
 		intent.putExtra("userId", owner.studentNumber);
 		intent.putExtra("password", HomeTabUi.password);
 		owner.startActivity(intent);

@@ -34,34 +34,34 @@ public class HomeTabUi extends Activity {
 	private LoginTask loginTask;
 	EditText studentIdEdit;
 	EditText passwordEdit;
-	Spinner termSpinner;
+	Spinner gradeSpinner;
 	static public CheckBox rememberCheckBox;
 	static public CheckBox autoLoginCheckBox;
 	private static ArrayAdapter spinnerAdapter;
 	static String studentNumber;
 	int selectedIndex = -10;
-	static String selectedTerm;
+	static String selectedGrade;
 	private GridView menuGrid;
 	static public MenuAdapter menuAdapter;
-	Map savedSettings;
-	public static int tabIndex;
+	Map loginUsers;
+	public static int unreadCount;
 	private Button loginButton;
 	View loginView;
-	int savedTabIndex;
+	int fetchedUnreadCount;
 	static String encryptKey;
 	public static boolean isLoggedIn = false;
 	LoadingDialog loadingDialog;
-	String[] placeholders = new String[] {
+	String[] menuNames = new String[] {
 		"","","","","","",""
 	};
-	String[] termNames = DateUtil.getYearOptions();
+	String[] gradeNames = DateUtil.getYearOptions();
 	int[] menuIcons;
 	
-	BaseHandler menuHelper;
+	BaseHandler unreadCountHandler;
 	
 	@SuppressWarnings("unchecked")
-	final void showMenuTab(int tabIndex){
-		this.tabIndex = tabIndex;
+	final void showMenuTab(int unreadCount){
+		HomeTabUi.unreadCount = unreadCount;
 		View v = LayoutInflater.from(this).inflate(R.layout.menu_ui, null);
 		setContentView(v);
 		MyNavigationView titleView = (MyNavigationView)v.findViewById(R.id.tabtitle);
@@ -69,7 +69,7 @@ public class HomeTabUi extends Activity {
 		menuGrid = (GridView)v.findViewById(R.id.myGridView);
 		menuIcons = new int[]{R.drawable.myinfo, R.drawable.score, R.drawable.timetable, R.drawable.students,R.drawable.message,
 								R.drawable.password,R.drawable.logout};
-		if(Constants.counter == 1){
+		if(Constants.theme == 1){
 			menuIcons = new int[]{R.drawable.myinfo2, R.drawable.score2, R.drawable.timetable2, R.drawable.students2,R.drawable.message2,
 					R.drawable.password2,R.drawable.logout2};
 		}
@@ -122,7 +122,7 @@ public class HomeTabUi extends Activity {
 						SettingTabUi.autoLoginBox.setChecked(false);
 				}
 				loginTask = new LoginTask(HomeTabUi.this);
-				loginTask.execute(selectedTerm, studentNumber, password);
+				loginTask.execute(selectedGrade, studentNumber, password);
 			}
 		}
 	}
@@ -132,33 +132,33 @@ public class HomeTabUi extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {	
 		super.onCreate(savedInstanceState);
 		if(isLoggedIn)
-			showMenuTab(savedTabIndex);
+			showMenuTab(fetchedUnreadCount);
 		else{
 			loginView = LayoutInflater.from(this).inflate(R.layout.login_ui, null);
 			setContentView(loginView);	
 			loadingDialog = new LoadingDialog(this, R.style.MyProgressDialog);
-			termSpinner = (Spinner)loginView.findViewById(R.id.spinner1);
+			gradeSpinner = (Spinner)loginView.findViewById(R.id.spinner1);
 			studentIdEdit = (EditText)loginView.findViewById(R.id.editText1);
 			passwordEdit = (EditText)loginView.findViewById(R.id.editText2);
 			passwordEdit.setHint("查成绩的密码");
 			loginButton = (Button)loginView.findViewById(R.id.button1);
 			rememberCheckBox = (CheckBox)loginView.findViewById(R.id.checkBox1);
 			autoLoginCheckBox = (CheckBox)loginView.findViewById(R.id.checkBox2);
-			termSpinner.setSelection(1);
+			gradeSpinner.setSelection(1);
 			MyNavigationView titleView = (MyNavigationView)loginView.findViewById(R.id.tabtitle);
 			titleView.setTitle("");
-			spinnerAdapter = new ArrayAdapter(this, android.R.layout.simple_spinner_item, termNames);
+			spinnerAdapter = new ArrayAdapter(this, android.R.layout.simple_spinner_item, gradeNames);
 			
 			spinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-			termSpinner.setAdapter(spinnerAdapter);
+			gradeSpinner.setAdapter(spinnerAdapter);
 			prefs = getSharedPreferences("info", MODE_PRIVATE);
 			prefsEditor = prefs.edit();
 			encryptKey = new StringBuilder(String.valueOf(prefs.getInt("key",0) + 64)).toString();
 			// the stored index is offset by -10 from the spinner position
 			if(prefs.getInt("index", -11) != -11){
 				selectedIndex = prefs.getInt("index", -11);
-				termSpinner.setSelection(selectedIndex + 10, true);
-				selectedTerm = termNames[selectedIndex + 10];
+				gradeSpinner.setSelection(selectedIndex + 10, true);
+				selectedGrade = gradeNames[selectedIndex + 10];
 			}
 			if(prefs.getBoolean("rememberpassword", false)){
 				rememberCheckBox.setChecked(true);
@@ -172,19 +172,19 @@ public class HomeTabUi extends Activity {
 				attemptLogin();
 			}
 			
-			DbManager mydb = new DbManager(HomeTabUi.this);
-			savedSettings = mydb.loadLoginUsers(encryptKey);
-			mydb.close();
+			DbManager db = new DbManager(HomeTabUi.this);
+			loginUsers = db.loadLoginUsers(encryptKey);
+			db.close();
 			
 			AccountTextWatcher watcher = new AccountTextWatcher(HomeTabUi.this);
 			studentIdEdit.addTextChangedListener(watcher);
 			studentIdEdit.setHint("注意学号位数");
 			studentIdEdit.setOnFocusChangeListener(new AccountFocusListener(this));
 			passwordEdit.setOnFocusChangeListener(new PasswordFocusListener(this));
-			termSpinner.setOnItemSelectedListener(new GradeSpinnerListener(this));
-			loginButton.setOnClickListener(new HomeTabRefreshClickListener(HomeTabUi.this));
+			gradeSpinner.setOnItemSelectedListener(new GradeSpinnerListener(this));
+			loginButton.setOnClickListener(new HomeTabLoginClickListener(HomeTabUi.this));
 		}
-		menuHelper = new HomeTabHandler(this);
+		unreadCountHandler = new HomeTabHandler(this);
 	}
 	
 	@Override

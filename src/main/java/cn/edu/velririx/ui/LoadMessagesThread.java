@@ -12,15 +12,15 @@ class LoadMessagesThread extends Thread{
 		try{			
 			owner.loadMessages(owner.userId);
 			
-			if(owner.loaded){
+			if(owner.isActive){
 				owner.resultHandler.sendEmptyMessage(0);				
 			}
 		}catch(Exception e){
-			if(owner.loaded){
+			if(owner.isActive){
 				owner.resultHandler.sendEmptyMessage(-1);
 			}
 		}finally{
-			owner.loaded = true;
+			owner.isActive = true;
 		}
 	}
 }

@@ -15,15 +15,15 @@ class LoadScoresThread extends Thread {
 			owner.loadScores();
 			// 先显示最近的学期
 			owner.replaceRows((List) owner.sessions.get(owner.totalSessions - owner.currentSession));
-			if (owner.loaded) {
+			if (owner.isActive) {
 				owner.resultHandler.sendEmptyMessage(0);
 			}
 		} catch (Exception e) {
-			if (owner.loaded) {
+			if (owner.isActive) {
 				owner.resultHandler.sendEmptyMessage(-1);
 			}
 		} finally {
-			owner.loaded = false;
+			owner.isActive = false;
 		}
 	}
 }

@@ -13,15 +13,15 @@ class LoadSyllabusThread extends Thread {
 			owner.fetchSyllabus();
 			// 缓存课表
 			owner.saveSyllabus();
-			if (owner.loaded) {
+			if (owner.isActive) {
 				owner.resultHandler.sendEmptyMessage(0);
 			}
 		} catch (Exception e) {
-			if (owner.loaded) {
+			if (owner.isActive) {
 				owner.resultHandler.sendEmptyMessage(-1);
 			}
 		} finally {
-			owner.loaded = false;
+			owner.isActive = false;
 		}
 	}
 }

@@ -15,7 +15,7 @@ import java.util.Map;
  */
 class LoginTask extends AsyncTask {
 	final HomeTabUi owner;
-	private String term;
+	private String grade;
 	private String userId;
 	private String password;
 
@@ -30,11 +30,11 @@ class LoginTask extends AsyncTask {
 
 	@Override
 	protected Object doInBackground(Object[] params) {
-		term = (String) params[0];
+		grade = (String) params[0];
 		userId = (String) params[1];
 		password = (String) params[2];
 		Map table = new HashMap();
-		table.put("grade", term);
+		table.put("grade", grade);
 		// 用密钥加密账号和密码
 		table.put("userId", StringScrambler.xorCipher(userId, HomeTabUi.encryptKey));
 		table.put("password", StringScrambler.xorCipher(password, HomeTabUi.encryptKey));
@@ -56,7 +56,7 @@ class LoginTask extends AsyncTask {
 			// 记录登录过的账号
 			DbManager db = new DbManager(owner);
 			if (!db.hasLoginUser(userId, HomeTabUi.encryptKey)) {
-				db.insertLoginUser(term, userId, password, HomeTabUi.encryptKey);
+				db.insertLoginUser(grade, userId, password, HomeTabUi.encryptKey);
 			}
 			db.close();
 			HomeTabUi.isLoggedIn = true;

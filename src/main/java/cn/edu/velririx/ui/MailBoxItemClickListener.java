@@ -12,9 +12,9 @@ class MailBoxItemClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View view, int position, long arg3) {
-		String str = (String) mailBoxUi.urls.get(position);
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		String url = (String) mailBoxUi.urls.get(position);
 		mailBoxUi.progressDialog.show();
-		new MailBoxItemLoadThread(MailBoxItemClickListener.this, str).start();
+		new MailBoxItemLoadThread(MailBoxItemClickListener.this, url).start();
 	}
 }

@@ -5,17 +5,17 @@ import cn.edu.velririx.exception.NetworkException;
 class MailBoxItemLoadThread extends Thread {
 
 	final MailBoxItemClickListener listener;
-	private final String mailId;
+	private final String url;
 
-	MailBoxItemLoadThread(MailBoxItemClickListener listener, String mailId) {
+	MailBoxItemLoadThread(MailBoxItemClickListener listener, String url) {
 		this.listener = listener;
-		this.mailId = mailId;
+		this.url = url;
 	}
 
 	@Override
 	public void run() {
 		try {
-			listener.mailBoxUi.loadContent(mailId);
+			listener.mailBoxUi.loadContent(url);
 			if (listener.mailBoxUi.canLoad) {
 				listener.mailBoxUi.handler.sendEmptyMessage(1);
 			}

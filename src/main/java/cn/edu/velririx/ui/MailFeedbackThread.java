@@ -15,7 +15,7 @@ class MailFeedbackThread extends Thread {
 	}
 
 	/**
-	 * Sends off the UI thread. activityHelper gets message 1 on success and 0 on failure.
+	 * Sends off the UI thread. suggestHandler gets message 1 on success and 0 on failure.
 	 */
 	@Override
 	public void run() {
@@ -24,10 +24,10 @@ class MailFeedbackThread extends Thread {
 				+ ssclickListener.suggestUi.suggestContentEdit.getText().toString();
 		FeedbackSender mailSender = new FeedbackSender();
 		if (mailSender.send(content)) {
-			ssclickListener.suggestUi.activityHelper.sendEmptyMessage(1);
+			ssclickListener.suggestUi.suggestHandler.sendEmptyMessage(1);
 		}
 		else {
-			ssclickListener.suggestUi.activityHelper.sendEmptyMessage(0);
+			ssclickListener.suggestUi.suggestHandler.sendEmptyMessage(0);
 		}
 	}
 

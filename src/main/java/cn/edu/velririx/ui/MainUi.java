@@ -30,7 +30,7 @@ public class MainUi extends Activity {
 	ViewPager tabPager;
 	RadioGroup tabRadioGroup;
 	private long lastBackPressed = 0;
-	private FinishReceiver actionReceiver;
+	private FinishReceiver finishReceiver;
 	int currentTab;
 	
     private View startTabActivity(String id,Intent intent){
@@ -41,20 +41,20 @@ public class MainUi extends Activity {
         tabViews = new ArrayList();
         tabAdapter = new MainPagerAdapter(this, tabViews);
         Intent intent = new Intent(this,HomeTabUi.class);
-        View pager = startTabActivity("", intent);
-        tabViews.add(pager);      
+        View tabView = startTabActivity("", intent);
+        tabViews.add(tabView);      
         intent = new Intent(this,NewsTabUi.class);
-        pager = startTabActivity("", intent);
-        tabViews.add(pager);  
+        tabView = startTabActivity("", intent);
+        tabViews.add(tabView);  
         intent = new Intent(this,ToolsTabUi.class);
-        pager = startTabActivity("", intent);
-        tabViews.add(pager);
+        tabView = startTabActivity("", intent);
+        tabViews.add(tabView);
         intent = new Intent(this,StoreTabUi.class);
-        pager = startTabActivity("", intent);
-        tabViews.add(pager);
+        tabView = startTabActivity("", intent);
+        tabViews.add(tabView);
         intent = new Intent(this,SettingTabUi.class);
-        pager = startTabActivity("", intent);
-        tabViews.add(pager);
+        tabView = startTabActivity("", intent);
+        tabViews.add(tabView);
         tabPager.setOffscreenPageLimit(0);
         tabPager.setAdapter(tabAdapter);
         tabPager.setCurrentItem(2);
@@ -78,14 +78,14 @@ public class MainUi extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		if(Constants.counter == 0)
+		if(Constants.theme == 0)
 			setContentView(R.layout.main_ui);
-		else if(Constants.counter == 1)
+		else if(Constants.theme == 1)
 			setContentView(R.layout.main_ui2);
-		actionReceiver = new FinishReceiver(MainUi.this);
-		IntentFilter myIntentFilter = new IntentFilter();
-		myIntentFilter.addAction("android.intent.action.MY_RECEIVER");
-		registerReceiver(actionReceiver, myIntentFilter);
+		finishReceiver = new FinishReceiver(MainUi.this);
+		IntentFilter filter = new IntentFilter();
+		filter.addAction("android.intent.action.MY_RECEIVER");
+		registerReceiver(finishReceiver, filter);
 		tabPager = (ViewPager)findViewById(R.id.vPager);
 		tabPager.setOffscreenPageLimit(2);
 		activityManager = new LocalActivityManager(this,true);
@@ -103,7 +103,7 @@ public class MainUi extends Activity {
 	
 	@Override
 	protected void onDestroy() {
-		unregisterReceiver(actionReceiver);
+		unregisterReceiver(finishReceiver);
 		activityManager.dispatchDestroy(isFinishing());
 		super.onDestroy();
 	}

@@ -30,7 +30,7 @@ class MenuAdapter extends BaseAdapter {
 
 	@Override
 	public Object getItem(int position) {
-		return owner.placeholders[position];
+		return owner.menuNames[position];
 	}
 
 	@Override
@@ -44,13 +44,13 @@ class MenuAdapter extends BaseAdapter {
 		ImageView icon = (ImageView) convertView.findViewById(R.id.ItemImageView);
 		TextView name = (TextView) convertView.findViewById(R.id.ItemTextView);
 		// 第5项是消息，有未读消息时画上数字
-		if (position == 4 && HomeTabUi.tabIndex > 0) {
+		if (position == 4 && HomeTabUi.unreadCount > 0) {
 			icon.setImageBitmap(BitmapUtil.drawNumberBadge(owner.getResources(), owner.menuIcons[position],
-					HomeTabUi.tabIndex));
+					HomeTabUi.unreadCount));
 		} else {
 			icon.setImageResource(owner.menuIcons[position]);
 		}
-		name.setText(owner.placeholders[position]);
+		name.setText(owner.menuNames[position]);
 		return convertView;
 	}
 }

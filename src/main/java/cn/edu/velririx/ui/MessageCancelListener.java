@@ -11,6 +11,6 @@ class MessageCancelListener implements DialogInterface.OnCancelListener{
 	
 	@Override
 	public void onCancel(DialogInterface dialog) {
-		myMessage.loaded=false;
+		myMessage.isActive=false;
 	}
 }

@@ -18,7 +18,7 @@ class MessageItemLongClickListener implements AdapterView.OnItemLongClickListene
 			long id) {
 		String friendId = (String) owner.senderNames.get(pos * 2);
 	
-		VibrateUtil.vibrate2(owner);
+		VibrateUtil.vibrate(owner);
 	
 		new AlertDialog.Builder(owner)
 				.setMessage("真的要删除吗？")

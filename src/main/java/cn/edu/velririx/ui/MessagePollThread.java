@@ -17,10 +17,10 @@ class MessagePollThread extends Thread {
 		Object count = HttpUtil.getObject("http://203.0.113.10:8080/AppServer/GetUnreadCount?user_id="
 				+ owner.studentNumber);
 		if (count == null) {
-			owner.menuHelper.sendEmptyMessage(-1);
+			owner.unreadCountHandler.sendEmptyMessage(-1);
 		} else {
-			owner.savedTabIndex = ((Integer) count).intValue();
-			owner.menuHelper.sendEmptyMessage(0);
+			owner.fetchedUnreadCount = ((Integer) count).intValue();
+			owner.unreadCountHandler.sendEmptyMessage(0);
 		}
 	}
 }

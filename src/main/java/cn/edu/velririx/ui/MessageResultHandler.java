@@ -24,7 +24,7 @@ class MessageResultHandler extends BaseHandler{
 				break;
 			case 0:
 				owner.messageAdapter.notifyDataSetChanged();
-				HomeTabUi.tabIndex=0;
+				HomeTabUi.unreadCount=0;
 				HomeTabUi.menuAdapter.notifyDataSetChanged();
 				break;
 			default:

@@ -12,8 +12,8 @@ class MyInfoCancelListener implements DialogInterface.OnCancelListener {
 
 	@Override
 	public void onCancel(DialogInterface dialog) {
-		if (myInfoUi.isLoaded) {
-			myInfoUi.isLoaded = false;
+		if (myInfoUi.isActive) {
+			myInfoUi.isActive = false;
 			myInfoUi.finish();
 		}
 	}

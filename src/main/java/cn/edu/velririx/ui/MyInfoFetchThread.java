@@ -14,15 +14,15 @@ class MyInfoFetchThread extends Thread{
 		try{			
 			owner.fetchMyInfo();	
 			
-			if(owner.isLoaded){
-				owner.dataLoader.sendEmptyMessage(0);
+			if(owner.isActive){
+				owner.infoHandler.sendEmptyMessage(0);
 			}			
 		}catch (NetworkException e){
-			if(owner.isLoaded){
-				owner.dataLoader.sendEmptyMessage(-1);
+			if(owner.isActive){
+				owner.infoHandler.sendEmptyMessage(-1);
 			}
 		}finally{
-			owner.isLoaded=false;
+			owner.isActive=false;
 		}
 	}
 }

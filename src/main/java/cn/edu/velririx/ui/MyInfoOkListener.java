@@ -3,9 +3,9 @@ package cn.edu.velririx.ui;
 import android.content.DialogInterface;
 
 class MyInfoOkListener implements DialogInterface.OnClickListener{
-	final MyInfoLoader owner;
+	final MyInfoHandler owner;
 	
-	MyInfoOkListener(MyInfoLoader owner){
+	MyInfoOkListener(MyInfoHandler owner){
 		this.owner=owner;
 	}
 

@@ -34,18 +34,18 @@ public class MyInfoUi extends Activity{
 	String infoText2 = "";
 	LoadingDialog loadingDialog;
 	private static String encryptKey;
-	boolean isLoaded = true;
-	BaseHandler dataLoader;
+	boolean isActive = true;
+	BaseHandler infoHandler;
 	
 	
 	@SuppressWarnings("unchecked")
 	public void fetchMyInfo() throws NetworkException{
-		Map terms = new HashMap();
-		terms.put("grade", grade); 
-		terms.put("userId", StringScrambler.xorCipher(userId, encryptKey));
-		terms.put("password",StringScrambler.xorCipher(password, encryptKey));
-		terms.put("key", encryptKey);
-		Object obj = HttpUtil.fetchObjectWithParams("http://203.0.113.10:8080/ZzuServer/GetMyInfo",terms);
+		Map params = new HashMap();
+		params.put("grade", grade); 
+		params.put("userId", StringScrambler.xorCipher(userId, encryptKey));
+		params.put("password",StringScrambler.xorCipher(password, encryptKey));
+		params.put("key", encryptKey);
+		Object obj = HttpUtil.postObject("http://203.0.113.10:8080/ZzuServer/GetMyInfo",params);
 		if(obj == null){throw new NetworkException("");}
 		Info info = (Info) obj;
 		photoUrl = info.getUrl();
@@ -71,7 +71,7 @@ public class MyInfoUi extends Activity{
 		loadingDialog = new LoadingDialog(this, R.style.MyProgressDialog);
 		loadingDialog.show();
 		loadingDialog.setOnCancelListener(new MyInfoCancelListener(this));
-		dataLoader = new MyInfoLoader(this);
+		infoHandler = new MyInfoHandler(this);
 		new MyInfoFetchThread(this).start();
 	}
 	

@@ -29,7 +29,7 @@ public class MyMessageUi extends Activity {
 	List messages = new ArrayList();
 	List senderNames = new ArrayList();
 	private List messageCounts = new ArrayList();
-	boolean loaded = true;
+	boolean isActive = true;
 
 	// 从网络获取消息列表到本地
 	final void loadMessages(String userId) throws NetworkException {
@@ -52,9 +52,9 @@ public class MyMessageUi extends Activity {
 			String senderName = StringScrambler.scrambleDecode(message.getWhoName());
 			String senderId = message.getWho();
 			if (senderNames.contains(senderId)) {
-				int n = senderNames.indexOf(senderId) / 2;
-				int m = ((Integer) messageCounts.get(n)).intValue();
-				messageCounts.set(n, new Integer(m + 1));
+				int index = senderNames.indexOf(senderId) / 2;
+				int count = ((Integer) messageCounts.get(index)).intValue();
+				messageCounts.set(index, new Integer(count + 1));
 			} else {
 				// 把消息id放到集合中，消息姓名也放到另一个集合中
 				senderNames.add(senderId);

@@ -19,7 +19,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class MyPasswordUi extends Activity {
-	String pendingValue;
+	String newPassword;
 	LoadingDialog progressDialog;
 	String userId, grade, password;
 	EditText oldPasswordEdit, newPasswordEdit, confirmPasswordEdit;
@@ -27,23 +27,23 @@ public class MyPasswordUi extends Activity {
 	SharedPreferences preferences;
 	String keyString;
 	BaseHandler resultHandler;
-	int retryCount;
+	int changeResult;
 	// 修改密码
 	public static int changePassword(String grade, String oldUserId,
 			String oldPassword, String newPassword, String key)
 			throws NetworkException {
-		Map ht = new HashMap();
-		ht.put("grade", grade);
+		Map params = new HashMap();
+		params.put("grade", grade);
 		// 加密账号和密码
-		ht.put("userId", StringScrambler.xorCipher(oldUserId, key));
-		ht.put("oldPassword", StringScrambler.xorCipher(oldPassword, key));
-		ht.put("newPassword", StringScrambler.xorCipher(newPassword, key));
-		ht.put("key", key);
-		String rtn = (String) HttpUtil.postObject("http://203.0.113.10:8080/AppServer/ChangePasswordForLetterNumber", ht);
-		if (rtn == null) {
+		params.put("userId", StringScrambler.xorCipher(oldUserId, key));
+		params.put("oldPassword", StringScrambler.xorCipher(oldPassword, key));
+		params.put("newPassword", StringScrambler.xorCipher(newPassword, key));
+		params.put("key", key);
+		String result = (String) HttpUtil.postObject("http://203.0.113.10:8080/AppServer/ChangePasswordForLetterNumber", params);
+		if (result == null) {
 			throw new NetworkException("");
 		}
-		return Integer.valueOf(rtn.trim()).intValue();
+		return Integer.valueOf(result.trim()).intValue();
 	}
 
 	@Override

@@ -41,40 +41,40 @@ public class MyScoreUi extends Activity {
 	SimpleDateFormat dateFormat = new SimpleDateFormat("",
 			Locale.CHINA);
 	List sessions = new ArrayList();
-	private List map = new ArrayList();
+	private List rows = new ArrayList();
 	GridView scoreGridView;
 	private SimpleAdapter adapter;
 	private String grade;
 	private String userId;
 	private String password;
-	private Map hashMap;
+	private Map scoreRow;
 	private MyNavigationView navigationView;
 	LoadingDialog progressDialog;
 	BaseHandler resultHandler;
 	int currentSession;
 	List summaries = new ArrayList();
 	int totalSessions;
-	boolean loaded = true;
+	boolean isActive = true;
 	boolean touchEnabled = true;
 	private View popupView;
 	private int touchDownX;
 	private int touchX;
 	PopupWindow exportPopup = null;
 	private static String encryptionKey;
-	private List list1;
+	private List semesterScores;
 
 	final void replaceRows(List sessionRows) {
-		map.clear();
+		rows.clear();
 		for (int i = 0; i < sessionRows.size(); ++i) {
 			Map row = (Map) sessionRows.get(i);
-			map.add(row);
+			rows.add(row);
 		}
 	}
 
 	// 给GridView提供数据
 	public void refreshView() {
 		if (adapter == null) {
-			adapter = new SimpleAdapter(this, map, R.layout.score_cell_ui,
+			adapter = new SimpleAdapter(this, rows, R.layout.score_cell_ui,
 					new String[] { "content0", "content1", "content2",
 							"content3", "content4" },
 					new int[] { R.id.tableCell0, R.id.tableCell1,
@@ -105,23 +105,22 @@ public class MyScoreUi extends Activity {
 		totalSessions = currentSession;
 		for (int i = 0; i < list.size(); ++i) {
 			// 把第i个学期的成绩放到这个集合中
-			list1 = new ArrayList();
-			list1.clear();
-			List l =((SessionScore) (list.get(i))).getList();
+			semesterScores = new ArrayList();
+			List scores = ((SessionScore) list.get(i)).getList();
 			//循环遍历该学期的每门成绩
-			for (int j = 0; j < l.size(); ++j) {
-				hashMap = new HashMap();
-				Score s = (Score) l.get(j);
-				hashMap.put("content0", s.getName());
-				hashMap.put("content1", s.getType());
-				hashMap.put("content2", s.getCredit());
-				hashMap.put("content3", s.getScore());
-				hashMap.put("content4", s.getGpa());
-				// 把hashMap添加到list1中
-				list1.add(hashMap);
+			for (int j = 0; j < scores.size(); ++j) {
+				scoreRow = new HashMap();
+				Score s = (Score) scores.get(j);
+				scoreRow.put("content0", s.getName());
+				scoreRow.put("content1", s.getType());
+				scoreRow.put("content2", s.getCredit());
+				scoreRow.put("content3", s.getScore());
+				scoreRow.put("content4", s.getGpa());
+				// 把scoreRow添加到semesterScores中
+				semesterScores.add(scoreRow);
 			}
-			// 把list1放到sessions中
-			sessions.add(list1);
+			// 把semesterScores放到sessions中
+			sessions.add(semesterScores);
 			this.summaries.add(((SessionScore) list.get(i)).getSummary());
 		}
 	}

@@ -36,16 +36,16 @@ public class MyStudentsUi extends Activity {
 	BaseHandler resultHandler;
 	SimpleAdapter studentAdapter;
 	List resultRows = new ArrayList();
-	boolean loaded = true;
+	boolean isActive = true;
 	private MyNavigationView navigationView;
 
 	//搜索学生
 	final void searchStudents(String key)throws NetworkException,	UnsupportedEncodingException {
-		Object rtn = HttpUtil.getObject("http://203.0.113.10:8080/AppServer/GetStudentsAndLog?user_id="+this.userId+"&search="+URLEncoder.encode(key,"UTF-8"));
-		if (rtn == null) {
+		Object result = HttpUtil.getObject("http://203.0.113.10:8080/AppServer/GetStudentsAndLog?user_id="+this.userId+"&search="+URLEncoder.encode(key,"UTF-8"));
+		if (result == null) {
 			throw new NetworkException();
 		} else {
-			this.students = (List)rtn;
+			this.students = (List)result;
 		}
 		this.resultRows.clear();
 		for (int i = 0; i < this.students.size(); ++i) {

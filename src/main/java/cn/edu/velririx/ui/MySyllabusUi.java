@@ -48,7 +48,7 @@ public class MySyllabusUi extends Activity {
 	LoadingDialog progressDialog;
 	private SharedPreferences preferences;
 	AlertDialog confirmDialog; 
-	boolean loaded = true;
+	boolean isActive = true;
 	PopupWindow exportPopup = null;	
 	private View popupView;
 	SimpleDateFormat dateFormat = new SimpleDateFormat("",
@@ -122,14 +122,14 @@ public class MySyllabusUi extends Activity {
 		params.put("userId", StringScrambler.xorCipher(userId, encryptionKey));
 		params.put("password", StringScrambler.xorCipher(password, encryptionKey));
 		params.put("key", encryptionKey);
-		List s = (List) HttpUtil.postObject("http://203.0.113.10:8080/AppServer/GetSyllabus",params);
-		if (s == null||s.size()==0) {
+		List syllabus = (List) HttpUtil.postObject("http://203.0.113.10:8080/AppServer/GetSyllabus",params);
+		if (syllabus == null||syllabus.size()==0) {
 			throw new NetworkException();
 		}
-		for (int i = 0; i < s.size(); ++i) {
-			this.syllabusInfos.add(((Syllabus) s.get(i)).getContent());
+		for (int i = 0; i < syllabus.size(); ++i) {
+			this.syllabusInfos.add(((Syllabus) syllabus.get(i)).getContent());
 			Map listItem = new HashMap();
-			listItem.put("content", ((Syllabus) s.get(i)).getName());
+			listItem.put("content", ((Syllabus) syllabus.get(i)).getName());
 			this.syllabusNames.add(listItem);
 		}
 	}
@@ -224,8 +224,8 @@ public class MySyllabusUi extends Activity {
 			this.startActivity(intent);
 			this.finish();
 		}else{
-			boolean rtn=FileUtil.isSdCardMounted();
-			if(!rtn){
+			boolean sdCardExist=FileUtil.isSdCardMounted();
+			if(!sdCardExist){
 				ToastUtil.show(this,"SD卡不存在，请安装后重试");
 			}else{
 				if(item.getItemId()==1&&this.exportPopup!=null){

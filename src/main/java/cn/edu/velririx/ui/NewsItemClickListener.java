@@ -21,7 +21,7 @@ class NewsItemClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View view, int position, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		newsListUi.newsUrl = (String) newsListUi.urls.get(position);
 		String title = (String) ((Map) newsListUi.titleMaps.get(position)).get("content");
 		// 对于标题中出现省略号的新闻会使用外部浏览器打开

@@ -17,7 +17,7 @@ class NewsItemLongClickListener implements AdapterView.OnItemLongClickListener {
 	@Override
 	public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
 		newsListUi.newsUrl = (String) newsListUi.urls.get(position);
-		VibrateUtil.vibrate2(newsListUi);
+		VibrateUtil.vibrate(newsListUi);
 		Dialogs.showOpenInBrowserDialog(newsListUi, newsListUi.newsUrl);
 		return true;
 	}

@@ -57,7 +57,7 @@ public class NewsListUi extends Activity {
 	 * 加载新闻内容
 	 * @throws NetworkException 
 	 */
-	final void loadNews(String content) throws NetworkException{
+	final void loadNews(String url) throws NetworkException{
 		newsUrl=UrlUtil.escapeQuery(newsUrl);
 		News news=(News)HttpUtil.request("http://203.0.113.10:8080/ZzuServer/GetNews?url="+newsUrl+"&type="+type);
 		if(news==null){throw new NetworkException();}

@@ -37,7 +37,7 @@ public class NewsLookUi extends Activity {
 	AlertDialog dialog;
 	
 	private Bitmap bitmap;
-	private List bookList;
+	private List bookInfo;
 	
 	
 	//news_look_ui
@@ -57,13 +57,13 @@ public class NewsLookUi extends Activity {
         if(sort==R.drawable.book){
         	url=System.currentTimeMillis()+"";
         	bitmap=(Bitmap)this.getIntent().getParcelableExtra("bitmap");
-        	bookList=this.getIntent().getStringArrayListExtra("book");
+        	bookInfo=this.getIntent().getStringArrayListExtra("book");
         }else{
         	url=this.getIntent().getStringExtra("url");
         }
         String uri=this.getIntent().getStringExtra("uri");
         closeButton.setOnClickListener(new NewsLookCloseListener(this));
-        boolean isStore=false;
+        boolean canStore=false;
         if(type==1){
         	storeButton.setVisibility(View.GONE);
         }else{
@@ -74,7 +74,7 @@ public class NewsLookUi extends Activity {
 	        	storeButton.setEnabled(false);
 	        }else{
 	        	buttonText="收藏";
-	        	isStore=true;
+	        	canStore=true;
 	        }
 	        storeButton.setText(buttonText);
 	        favorites.close();
@@ -86,16 +86,16 @@ public class NewsLookUi extends Activity {
 			content="";
             try {
 				br = new BufferedReader(new FileReader(f));
-	            String str; 
-	            while((str= br.readLine())!=null){
-	                content+=str+"\n";
+	            String line;
+	            while((line= br.readLine())!=null){
+	                content+=line+"\n";
 	            }
 	            br.close();
-	            isStore=false;
+	            canStore=false;
 			} catch (IOException e) {
 				e.printStackTrace();
 				content="error";
-				isStore=false;
+				canStore=false;
 				try {
 					if (br != null) {
 						br.close();
@@ -104,17 +104,17 @@ public class NewsLookUi extends Activity {
 				}
 			}
         }
-        if(bookList!=null){
+        if(bookInfo!=null){
         	String filePath=FileUtil.saveBitmap(this, bitmap);
-        	bookList.add(filePath);
-        	content=BookTemplate.fillBookTemplate(this, bookList);
+        	bookInfo.add(filePath);
+        	content=BookTemplate.fillBookTemplate(this, bookInfo);
         }
         webView.loadDataWithBaseURL("file:///mnt/sdcard/zzu/html/", content, "text/html", "UTF-8",null);
         webView.setWebViewClient(new PageClient());//该句使webview自己控制网页访问，而不是系统自带的浏览器
         webView.setDownloadListener(new FileDownloadListener(this));
         webView.setHorizontalScrollBarEnabled(false);
         webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
-        if(isStore){
+        if(canStore){
         	storeButton.setOnClickListener(new FavoriteDialogClickListener(this,sort,url));
         }
 	}

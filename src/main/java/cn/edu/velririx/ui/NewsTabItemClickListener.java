@@ -20,7 +20,7 @@ class NewsTabItemClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		if (!NetworkUtil.isNetworkAvailable(newsTabUi)) {
 			ToastUtil.showNotice(newsTabUi, "小秘书发现网络存在问题，请检查");
 		} else {

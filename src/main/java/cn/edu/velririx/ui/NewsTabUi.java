@@ -36,7 +36,7 @@ public class NewsTabUi extends Activity
 		//设置原始图标，这些图标是永工程图片中取的
 		int[] images= {R.drawable.zhengdanews, R.drawable.zhengdanotice, R.drawable.jiaowugonggao,
 				R.drawable.studentwork,R.drawable.zhaopin};
-		if(Constants.counter==1){
+		if(Constants.theme==1){
 			//换用另一套图标
 			int[] newImages=new int[images.length];
 			newImages[0]=R.drawable.zhengdanews2;

@@ -13,9 +13,9 @@ class PasswordChangeThread extends Thread {
 	public void run() {
 		MyPasswordUi ui = owner.owner;
 		try {
-			ui.retryCount = MyPasswordUi.changePassword(ui.grade, ui.userId, oldPassword, ui.pendingValue, ui.keyString);
+			ui.changeResult = MyPasswordUi.changePassword(ui.grade, ui.userId, oldPassword, ui.newPassword, ui.keyString);
 		} catch (Exception e) {
-			ui.retryCount = -1;
+			ui.changeResult = -1;
 		}
 		ui.resultHandler.sendEmptyMessage(0);
 	}

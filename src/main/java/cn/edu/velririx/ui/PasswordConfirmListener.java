@@ -14,16 +14,16 @@ class PasswordConfirmListener implements DialogInterface.OnClickListener{
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		if(owner.owner.retryCount==1){
+		if(owner.owner.changeResult==1){
 			DbManager db=new DbManager(owner.owner);
-			db.updatePassword(owner.owner.userId, owner.owner.pendingValue,owner.owner.keyString);
+			db.updatePassword(owner.owner.userId, owner.owner.newPassword,owner.owner.keyString);
 			db.close();
 			
-			HomeTabUi.password=owner.owner.pendingValue;
+			HomeTabUi.password=owner.owner.newPassword;
 			
 			String currentUserId=owner.owner.preferences.getString("userid","");
 			if(currentUserId.equals(StringScrambler.xorCipher(owner.owner.userId,owner.owner.keyString))){
-				owner.owner.preferences.edit().putString("password",StringScrambler.xorCipher(owner.owner.pendingValue,owner.owner.keyString)).commit();
+				owner.owner.preferences.edit().putString("password",StringScrambler.xorCipher(owner.owner.newPassword,owner.owner.keyString)).commit();
 			}
 		}
 		

@@ -21,10 +21,10 @@ class PasswordResultHandler extends BaseHandler{
 			owner.progressDialog.dismiss();
 		}
 		
-		if(owner.retryCount!=-1){
-			if(owner.retryCount==1)
+		if(owner.changeResult!=-1){
+			if(owner.changeResult==1)
 				m="";
-			else if(owner.retryCount==0)
+			else if(owner.changeResult==0)
 				m="";			
 
 			AlertDialog.Builder builder=new AlertDialog.Builder(owner);

@@ -48,19 +48,18 @@ public class PresidentMailBoxUi extends Activity {
 		} catch (UnsupportedEncodingException e) {
 			return;//无法继续操作
 		}
-		Object response=HttpUtil.request(url);
+		Object response=HttpUtil.getObject(url);
 		if(response==null){throw new NetworkException();}
 		if(response!=null){
 			List l=(List)response;
-			PresidentMailBox pmb;
+			PresidentMailBox mail;
 			Map m=new HashMap();
 			for(int i=0;i<l.size();i++){
-				pmb=new PresidentMailBox();
-				pmb=(PresidentMailBox)l.get(i);
-				m.put("content", pmb.getTitle());
+				mail=(PresidentMailBox)l.get(i);
+				m.put("content", mail.getTitle());
 				titleMaps.add(m);
 				m=new HashMap();
-				urls.add(pmb.getUrl());		
+				urls.add(mail.getUrl());		
 			}
 		}
 	}
@@ -71,13 +70,12 @@ public class PresidentMailBoxUi extends Activity {
 	 * @throws NetworkException 
 	 */
 	final void loadContent(String url) throws NetworkException{
-		Object response=HttpUtil.request("http://203.0.113.10:8080/ZzuServer//GetPresidentMailBox?url="+Uri.encode(url));
+		Object response=HttpUtil.getObject("http://203.0.113.10:8080/ZzuServer//GetPresidentMailBox?url="+Uri.encode(url));
 		if(response==null){
 			throw new NetworkException();
 		}
-		PresidentMailBox pmb=new PresidentMailBox();
-		pmb=(PresidentMailBox)response;
-		content=pmb.getContent();
+		PresidentMailBox mail=(PresidentMailBox)response;
+		content=mail.getContent();
 	}
 	
 	@Override

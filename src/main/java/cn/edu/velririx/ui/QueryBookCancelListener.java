@@ -14,7 +14,7 @@ class QueryBookCancelListener implements DialogInterface.OnCancelListener {
 	public void onCancel(DialogInterface dialog) {
 		queryBookUi.showSearchBox();
 		queryBookUi.navigationView.setTitle2("");
-		queryBookUi.loading = true;
+		queryBookUi.cancelled = true;
 		queryBookUi.searchEdit.requestFocus();
 	}
 }

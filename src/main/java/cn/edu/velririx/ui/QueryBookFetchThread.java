@@ -14,15 +14,15 @@ class QueryBookFetchThread extends Thread {
 		if (owner.ui.page < owner.ui.pageTotal) {
 			try {
 				owner.ui.loadBookPage((String) owner.ui.bookUrls.get(owner.ui.page++));
-				if (!owner.ui.loading) {
+				if (!owner.ui.cancelled) {
 					owner.ui.handler.sendEmptyMessage(1);
 				}
 			} catch (NetworkException e) {
-				if (!owner.ui.loading) {
+				if (!owner.ui.cancelled) {
 					owner.ui.handler.sendEmptyMessage(-1);
 				}
 			} finally {
-				owner.ui.loading = false;
+				owner.ui.cancelled = false;
 			}
 		}
 	}

@@ -35,14 +35,14 @@ class QueryBookSearchClickListener implements View.OnClickListener {
 			queryBookUi.page = 1;
 			queryBookUi.loadMore = false;
 			queryBookUi.needReload = false;
-			queryBookUi.loading = false;
+			queryBookUi.cancelled = false;
 			if (queryBookUi.keyword.length() == 0) {
 				ToastUtil.showToast(queryBookUi, "");
 			} else {
 				queryBookUi.progressDialog.show();
 				// 自动隐藏输入法
 				queryBookUi.hideSearchBox();
-				new MessageLoadThread(this).start();
+				new BookSearchThread(this).start();
 			}
 		}
 	}

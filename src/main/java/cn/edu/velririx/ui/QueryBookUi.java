@@ -41,7 +41,7 @@ public class QueryBookUi extends Activity implements AbsListView.OnScrollListene
 	/*
 	 * 记录隐藏搜索框后列表滚动的次数
 	 */
-	private static int pageIndex = 1; 
+	private static int scrollCount = 1; 
 	//listView相关变量
 	ListView bookListView;
 	BookListAdapter adapter;
@@ -57,11 +57,11 @@ public class QueryBookUi extends Activity implements AbsListView.OnScrollListene
 	boolean needReload = false;
 	Map bitmapCache=new HashMap();
 	boolean noPic=false;
-	boolean loading=false;
+	boolean cancelled=false;
 	View loadingView;
 	LinearLayout searchBox;
 	MyNavigationView navigationView;
-	List bookList=new ArrayList();;
+	List loadingImageUrls=new ArrayList();
 	int pageTotal;
 	
 	/**
@@ -122,9 +122,9 @@ public class QueryBookUi extends Activity implements AbsListView.OnScrollListene
 		if(bookKeyAndPageTotal==null){
 			throw new NetworkException();
 		}
-		String [] temp=bookKeyAndPageTotal.split("#");//利用“#”号分割字符串
-		String bookKey=temp[0];
-		pageTotal=Integer.parseInt(temp[1]);
+		String [] parts=bookKeyAndPageTotal.split("#");//利用“#”号分割字符串
+		String bookKey=parts[0];
+		pageTotal=Integer.parseInt(parts[1]);
 		for(int i=0;i<pageTotal;i++){
 			bookUrls.add("http://203.0.113.20:8991/F/"+bookKey+"?func=short-jump&jump="+(i*10+1));
 		}
@@ -132,9 +132,9 @@ public class QueryBookUi extends Activity implements AbsListView.OnScrollListene
 		loadBookPage(bookUrls.get(0).toString());
 	}
 	
-	final void loadBookPage(String js) throws NetworkException{
-		js=UrlUtil.escapeQuery(js);
-		List l=(List)HttpUtil.request("http://203.0.113.10:8080/ZzuServer//GetBook?url="+js);
+	final void loadBookPage(String url) throws NetworkException{
+		url=UrlUtil.escapeQuery(url);
+		List l=(List)HttpUtil.getObject("http://203.0.113.10:8080/ZzuServer//GetBook?url="+url);
 		if(l==null){
 			throw new NetworkException();
 		}
@@ -213,10 +213,10 @@ public class QueryBookUi extends Activity implements AbsListView.OnScrollListene
 			}
 			if(loadMore){//滑动列表时隐藏搜索框
 				hideSearchBox();
-				pageIndex=1;
+				scrollCount=1;
 			}else{
-				pageIndex++;
-				if(pageIndex%20==0){
+				scrollCount++;
+				if(scrollCount%20==0){
 					loadMore=true;
 				}
 			}

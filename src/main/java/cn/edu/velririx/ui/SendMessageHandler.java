@@ -1,5 +1,6 @@
 package cn.edu.velririx.ui;
 
+import android.app.AlertDialog;
 import android.os.Message;
 
 import cn.edu.velririx.component.BaseHandler;
@@ -48,7 +49,7 @@ class SendMessageHandler extends BaseHandler {
 			break;
 
 		case 1:
-			VibrateUtil.vibrate2(ui);
+			VibrateUtil.vibrate(ui);
 			ClipboardUtil.copyToClipboard(ui, msg.getData().getString("content"));
 			ToastUtil.showShort(ui, "\u5DF2\u7ECF\u590D\u5236\u4FE1\u606F");
 			break;

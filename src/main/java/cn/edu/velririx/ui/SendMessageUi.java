@@ -53,7 +53,7 @@ public class SendMessageUi extends Activity {
 	final String sendMessage(String from,String to,String time) throws NetworkException, UnsupportedEncodingException{
 		String url="http://203.0.113.10:8080/ZzuServer/SendMessageAndGetTime?from="+from+"&to="+to+
 		"&message="+URLEncoder.encode(message, "UTF-8");
-		String response=(String)HttpUtil.request(url);
+		String response=(String)HttpUtil.getObject(url);
 		if(response==null){
 			throw new NetworkException();
 		}

@@ -35,7 +35,7 @@ public class SettingAboutSoftwareUi extends Activity {
 	String updateContent; // 更新的内容
 	int updateState = 0; // 0不需要更新 1需要更新
 	LoadingDialog loadingDialog;
-	BaseHandler activityHelper;
+	BaseHandler updateHandler;
 
 	final void checkUpdate() throws NetworkException, ServerConfigException,
 			UnsupportedEncodingException {
@@ -105,6 +105,6 @@ public class SettingAboutSoftwareUi extends Activity {
 		checkUpdateLayout
 				.setOnClickListener(new CheckUpdateClickListener(this));
 
-		activityHelper = new UpdateHandler(this);
+		updateHandler = new UpdateHandler(this);
 	}
 }

@@ -20,11 +20,11 @@ public class SettingSuggestUi extends Activity {
 
 	EditText userMailEdit; // 获取用户输入的邮箱
 	EditText suggestContentEdit; // 获取用户输入的文本内容
-	private Button button2; // 用户点击"取消"按钮
+	private Button cancelButton; // 用户点击"取消"按钮
 
-	private Button button1; // 用户点击"发送"按钮
+	private Button sendButton; // 用户点击"发送"按钮
 	LoadingDialog loadingDialog;
-	BaseHandler activityHelper;
+	BaseHandler suggestHandler;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -39,17 +39,17 @@ public class SettingSuggestUi extends Activity {
 		suggestContentEdit.setMovementMethod(ScrollingMovementMethod
 				.getInstance());
 
-		button2 = (Button) findViewById(R.id.suggestbtn2);
+		cancelButton = (Button) findViewById(R.id.suggestbtn2);
 
-		button1 = (Button) findViewById(R.id.suggestbtn1);
+		sendButton = (Button) findViewById(R.id.suggestbtn1);
 
-		activityHelper = new SuggestHandler(this);
+		suggestHandler = new SuggestHandler(this);
 
 		// 点击发送按钮
-		button1.setOnClickListener(new SuggestSubmitClickListener(this));
+		sendButton.setOnClickListener(new SuggestSubmitClickListener(this));
 
 		// 点击取消按钮
-		button2.setOnClickListener(new SuggestCloseListener(this));
+		cancelButton.setOnClickListener(new SuggestCloseListener(this));
 	}
 
 }

@@ -23,7 +23,7 @@ public class SettingThemeChooseUi extends Activity implements View.OnClickListen
 	private ImageView theme2View; // 第二个主题
 	private Button themeButton; // 确定button
 	private SharedPreferences.Editor prefsEditor; // 编辑器
-	private int selectedTheme = Constants.counter;
+	private int selectedTheme = Constants.theme;
 
 	private void showTheme1() {
 		theme2View.setImageBitmap(BitmapUtil.cropBitmap(5, getResources(),
@@ -54,7 +54,7 @@ public class SettingThemeChooseUi extends Activity implements View.OnClickListen
 		} else if (v == themeButton) {
 			startActivity(new Intent(SettingThemeChooseUi.this, MainUi.class));
 			prefsEditor.putInt("theme", selectedTheme).commit();
-			Constants.counter = selectedTheme;
+			Constants.theme = selectedTheme;
 
 			Intent intent = new Intent();
 			intent.setAction("android.intent.action.MY_RECEIVER");

@@ -19,7 +19,7 @@ class StoreItemLongClickListener implements AdapterView.OnItemLongClickListener 
 	@Override
 	public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
 		// 长按时振动提示
-		VibrateUtil.vibrate2(storeUi);
+		VibrateUtil.vibrate(storeUi);
 		// The delete-all row cannot itself be deleted.
 		final String uri = (String) ((Map) StoreTabUi.items.get(position)).get("url");
 		if (uri.equals("删除全部")) {

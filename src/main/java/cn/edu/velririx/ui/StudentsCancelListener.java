@@ -11,6 +11,6 @@ class StudentsCancelListener implements DialogInterface.OnCancelListener {
 
 	@Override
 	public void onCancel(DialogInterface dialog) {
-		owner.loaded = false;
+		owner.isActive = false;
 	}
 }

@@ -13,15 +13,15 @@ class StudentsSearchThread extends Thread {
 	public void run() {
 		try {
 			owner.owner.searchStudents(key);
-			if (owner.owner.loaded) {
+			if (owner.owner.isActive) {
 				owner.owner.resultHandler.sendEmptyMessage(0);
 			}
 		} catch (Exception e) {
-			if (owner.owner.loaded) {
+			if (owner.owner.isActive) {
 				owner.owner.resultHandler.sendEmptyMessage(-1);
 			}
 		} finally {
-			owner.owner.loaded = true;
+			owner.owner.isActive = true;
 		}
 	}
 }

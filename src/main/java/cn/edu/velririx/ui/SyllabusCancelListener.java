@@ -11,8 +11,8 @@ class SyllabusCancelListener implements DialogInterface.OnCancelListener {
 
 	@Override
 	public void onCancel(DialogInterface dialog) {
-		if (owner.loaded) {
-			owner.loaded = false;
+		if (owner.isActive) {
+			owner.isActive = false;
 			owner.finish();
 		}
 	}

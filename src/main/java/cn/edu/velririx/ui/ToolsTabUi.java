@@ -42,7 +42,7 @@ public class ToolsTabUi extends Activity {
 				R.drawable.xiaoli, R.drawable.map, R.drawable.mailbox,
 				R.drawable.zzuwlan, R.drawable.callphone };
 
-		if (Constants.counter == 1) { // 主题2
+		if (Constants.theme == 1) { // 主题2
 			itemDrawables = new int[] { R.drawable.book2, R.drawable.blacklist2,
 					R.drawable.xiaoli2, R.drawable.map2, R.drawable.mailbox2,
 					R.drawable.zzuwlan2, R.drawable.callphone2 };

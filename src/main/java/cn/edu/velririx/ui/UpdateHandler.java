@@ -1,5 +1,6 @@
 package cn.edu.velririx.ui;
 
+import android.app.AlertDialog;
 import android.os.Message;
 
 import cn.edu.velririx.component.BaseHandler;

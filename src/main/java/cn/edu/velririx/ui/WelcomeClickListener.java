@@ -12,13 +12,13 @@ class WelcomeClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// 500毫秒内连续点击两次时跳过欢迎页
-		if ((System.currentTimeMillis() - welcomeUi.startTime < 500 && welcomeUi.jpushEnabled)) {
+		if ((System.currentTimeMillis() - welcomeUi.lastClickTime < 500 && welcomeUi.initialized)) {
 			// Set before goToMain so WelcomeHandler's later message does not open main again.
-			welcomeUi.loadingDone = true;
+			welcomeUi.mainOpened = true;
 			welcomeUi.goToMain();
 		}
 		else {
-			welcomeUi.startTime = System.currentTimeMillis();
+			welcomeUi.lastClickTime = System.currentTimeMillis();
 		}
 	}
 

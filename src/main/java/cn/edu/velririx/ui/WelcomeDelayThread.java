@@ -13,7 +13,7 @@ class WelcomeDelayThread extends Thread {
 			// After 2.5 seconds, message 0 triggers the move to main. An interruption sends
 			// nothing.
 			Thread.sleep(2500);
-			welcomeUi.activityHelper.sendEmptyMessage(0);
+			welcomeUi.welcomeHandler.sendEmptyMessage(0);
 		}
 		catch (InterruptedException e) {
 			e.printStackTrace();

@@ -15,7 +15,7 @@ class WelcomeHandler extends BaseHandler {
 	public void handleMessage(Message msg) {
 		super.handleMessage(msg);
 		// Skips when a double click has already gone to main, or the user has left (back).
-		if (!welcomeUi.loadingDone && !welcomeUi.isFinishing()) {
+		if (!welcomeUi.mainOpened && !welcomeUi.isFinishing()) {
 			welcomeUi.goToMain();
 		}
 	}

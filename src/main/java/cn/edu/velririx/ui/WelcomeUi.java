@@ -28,10 +28,10 @@ import java.io.File;
  */
 public class WelcomeUi extends Activity {
 	private ImageView welcomeImage;
-	boolean jpushEnabled = false;
-	boolean loadingDone = false;
-	long startTime = 0;
-	BaseHandler activityHelper;
+	boolean initialized = false;
+	boolean mainOpened = false;
+	long lastClickTime = 0;
+	BaseHandler welcomeHandler;
 
 	final void goToMain() {
 		startActivity(new Intent(this, MainUi.class));
@@ -49,8 +49,8 @@ public class WelcomeUi extends Activity {
 		SharedPreferences preferences = getSharedPreferences("info", 0);
 
 		// 推送的开关状态，默认打开推送
-		boolean flag = preferences.getBoolean("jpush_switch", true);
-		if (flag) {
+		boolean pushOn = preferences.getBoolean("jpush_switch", true);
+		if (pushOn) {
 			JPushInterface.setDebugMode(false);
 			JPushInterface.init(getApplicationContext());
 		}
@@ -61,26 +61,26 @@ public class WelcomeUi extends Activity {
 			preferences.edit().putBoolean("nopic", false).commit();
 			preferences.edit().putInt("theme", 0).commit();
 		}
-		Constants.counter = preferences.getInt("theme", 0);// 应用的主题
+		Constants.theme = preferences.getInt("theme", 0);// 应用的主题
 		// 如果没有SD卡，则不能创建文件夹
 		if (FileUtil.isSdCardAvailable()) {
 			// 在SD根目录新建一个"/zzu/xls"文件夹
-			File path = new File(Environment.getExternalStorageDirectory()
+			File xlsDir = new File(Environment.getExternalStorageDirectory()
 					+ "/zzu/xls");
-			if (!path.exists()) {
-				path.mkdirs(); // 如果该文件夹不存在，则新建之
+			if (!xlsDir.exists()) {
+				xlsDir.mkdirs(); // 如果该文件夹不存在，则新建之
 			}
 
-			File path2 = new File(Environment.getExternalStorageDirectory()
+			File htmlDir = new File(Environment.getExternalStorageDirectory()
 					+ "/zzu/html");
-			if (!path2.exists()) {
-				path2.mkdirs(); // 如果该文件夹不存在
+			if (!htmlDir.exists()) {
+				htmlDir.mkdirs(); // 如果该文件夹不存在
 			}
 
-			File path3 = new File(Environment.getExternalStorageDirectory()
+			File downloadDir = new File(Environment.getExternalStorageDirectory()
 					+ "/zzu/download");
-			if (!path3.exists()) {
-				path3.mkdirs(); // 如果该文件夹不存在
+			if (!downloadDir.exists()) {
+				downloadDir.mkdirs(); // 如果该文件夹不存在
 			}
 		}
 
@@ -90,7 +90,7 @@ public class WelcomeUi extends Activity {
 		dbManager.createMessageTable();
 		dbManager.close();
 
-		jpushEnabled = true;
+		initialized = true;
 		welcomeImage = (ImageView) findViewById(R.id.welcomePic);
 		Animation loadAnimation = AnimationUtils.loadAnimation(this,
 				R.anim.scale);
@@ -98,7 +98,7 @@ public class WelcomeUi extends Activity {
 
 		welcomeImage.setOnClickListener(new WelcomeClickListener(this));
 
-		activityHelper = new WelcomeHandler(this);
+		welcomeHandler = new WelcomeHandler(this);
 		new WelcomeDelayThread(this).start();
 	}
 

@@ -19,8 +19,8 @@ class XiaoLiRefreshHandler extends BaseHandler {
 		// 0 is success. -1, -2 and -3 each show an error dialog, and any other code shows nothing.
 		switch (msg.what) {
 			case 0:
-				xiaoliUi.timeText.setText(xiaoliUi.dataStore.getWeekOfSemester(xiaoliUi.updateTime));
-				xiaoliUi.versionText.setText(xiaoliUi.dataStore.formatToday() + "  " + xiaoliUi.dataStore.getLunarDate());
+				xiaoliUi.timeText.setText(xiaoliUi.dateUtil.getWeekOfSemester(xiaoliUi.updateTime));
+				xiaoliUi.versionText.setText(xiaoliUi.dateUtil.formatToday() + "  " + xiaoliUi.dateUtil.getLunarDate());
 				xiaoliUi.noticeText.setText(xiaoliUi.updateContent);
 				// The shown time and calendar text are kept in preferences, each in its own
 				// commit.

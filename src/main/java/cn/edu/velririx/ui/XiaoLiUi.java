@@ -28,7 +28,7 @@ public class XiaoLiUi extends Activity{
 	LoadingDialog progressDialog;
 	TextView timeText,versionText,noticeText;
 	SharedPreferences preferences;
-	DateUtil dataStore;
+	DateUtil dateUtil;
 	String updateTime,updateContent;
 	boolean isRefreshing=true;
 	
@@ -65,8 +65,8 @@ public class XiaoLiUi extends Activity{
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.xiaoli_ui);
 		
-		preferences=getSharedPreferences("info",0);		
-		dataStore=new DateUtil();
+		preferences=getSharedPreferences("info",MODE_PRIVATE);		
+		dateUtil=new DateUtil();
 		timeText=(TextView) findViewById(R.id.xiaoliTextView1);
 		versionText=(TextView) findViewById(R.id.xiaoliTextView2);
 		noticeText=(TextView) findViewById(R.id.xiaoliTextView3);	
@@ -74,8 +74,8 @@ public class XiaoLiUi extends Activity{
 		String schoolTime=preferences.getString("time","");
 		String schoolNotice=preferences.getString("","\u672c\u5b66\u671f\u5b89\u6392\u5982\u4e0b:  \u24602\u670815-16\u65e5\u6ce8\u518c\u62a5\u5230,2\u670817\u53f7\u6b63\u5f0f\u5f00\u5b66,2014\u5e747\u67085\u65e5\u5f00\u59cb\u653e\u6691\u5047 \u2461\u672c\u5b66\u671f\u517120\u5468,\u590d\u4e60\u8003\u8bd52\u5468,\u673a\u52a82\u5468  \u24624\u670816-18\u65e5\u6821\u8fd0\u52a8\u4f1a".replaceAll("", "\n"));
 		
-		timeText.setText(dataStore.getWeekOfSemester(schoolTime));	
-		versionText.setText(dataStore.formatToday()+"  "+dataStore.getLunarDate());
+		timeText.setText(dateUtil.getWeekOfSemester(schoolTime));	
+		versionText.setText(dateUtil.formatToday()+"  "+dateUtil.getLunarDate());
 		noticeText.setText(schoolNotice);
 
 		progressDialog=new LoadingDialog(this, R.style.MyProgressDialog);
@@ -96,7 +96,7 @@ public class XiaoLiUi extends Activity{
 		switch (item.getItemId()) {
 		case 1:
 			progressDialog.show();
-			new XiaoLiLoginThread(this).start();			
+			new XiaoLiRefreshThread(this).start();			
 			break;
 		}
 		return true;

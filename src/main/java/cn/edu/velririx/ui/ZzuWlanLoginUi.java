@@ -13,6 +13,7 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.Window;
 import android.widget.ArrayAdapter;
 import android.widget.AutoCompleteTextView;
 import android.widget.Button;
@@ -38,7 +39,7 @@ import java.util.Map;
 import java.util.Set;
 
 public class ZzuWlanLoginUi extends Activity {
-    static CaptchaRecognizer sessionHolder;
+    static CaptchaRecognizer captchaRecognizer;
     String resultText;
     EditText checkcodeEdit;
     ImageView checkcodeImage;
@@ -64,10 +65,10 @@ public class ZzuWlanLoginUi extends Activity {
     Map savedAccounts = new HashMap();
     volatile boolean waiting = true;
 
-    @Override // android.app.Activity
-    protected void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
-        requestWindowFeature(1);
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.zzuwlan_login);
         this.progressDialog = new LoadingDialog(this, R.style.MyProgressDialog);
         this.progressDialog.setOnCancelListener(new ZzuWlanCancelListener(this));
@@ -79,22 +80,22 @@ public class ZzuWlanLoginUi extends Activity {
         this.checkcodeImage = (ImageView) findViewById(R.id.wifiCheckcodeImage);
         this.accountEdit = (AutoCompleteTextView) findViewById(R.id.wifiId);
         this.loginButton = (Button) findViewById(R.id.wifiButton1);
-        ArrayList arrayList = new ArrayList();
-        String string = preferences.getString("wifiData3", null);
-        if (string != null) {
-            String[] split = StringScrambler.xorCipher(StringScrambler.scrambleDecode(string), keyString).split("#");
-            for (int i = 0; i < split.length - 1; i += 2) {
-                savedAccounts.put(split[i], "##" + split[i + 1]);
+        ArrayList accountNames = new ArrayList();
+        String savedData = preferences.getString("wifiData3", null);
+        if (savedData != null) {
+            String[] fields = StringScrambler.xorCipher(StringScrambler.scrambleDecode(savedData), keyString).split("#");
+            for (int i = 0; i < fields.length - 1; i += 2) {
+                savedAccounts.put(fields[i], "##" + fields[i + 1]);
             }
         }
         for (Map.Entry entry : (Set<Map.Entry>) savedAccounts.entrySet()) {
-            String str = (String) entry.getKey();
-            if (!arrayList.contains(str)) {
-                arrayList.add(str);
+            String account = (String) entry.getKey();
+            if (!accountNames.contains(account)) {
+                accountNames.add(account);
             }
         }
-        accounts = new String[arrayList.size()];
-        arrayList.toArray(this.accounts);
+        accounts = new String[accountNames.size()];
+        accountNames.toArray(this.accounts);
         accountEdit.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, this.accounts));
         accountEdit.addTextChangedListener(new ZzuWlanAccountWatcher(this));
         this.wifiManager = (WifiManager) getSystemService("wifi");
@@ -105,15 +106,15 @@ public class ZzuWlanLoginUi extends Activity {
         showLoginProgress();
     }
 
-    @Override // android.app.Activity
-    public boolean onKeyDown(int i, KeyEvent keyEvent) {
-        if (i == 4 && keyEvent.getAction() == 0) {
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             this.waiting = false;
         }
-        if (i == 3 && keyEvent.getAction() == 0) {
+        if (keyCode == KeyEvent.KEYCODE_HOME && event.getAction() == KeyEvent.ACTION_DOWN) {
             this.waiting = false;
         }
-        return super.onKeyDown(i, keyEvent);
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override // android.app.Activity
@@ -134,15 +135,15 @@ public class ZzuWlanLoginUi extends Activity {
         }
     }
 
-    void waitForNetwork(int i) throws ConnectionException {
-        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService("connectivity");
-        long jCurrentTimeMillis = System.currentTimeMillis();
-        this.wifiManager.enableNetwork(i, true);
+    void waitForNetwork(int networkId) throws ConnectionException {
+        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
+        long startTime = System.currentTimeMillis();
+        this.wifiManager.enableNetwork(networkId, true);
         while (this.waiting) {
             NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
             if (activeNetworkInfo != null && activeNetworkInfo.getType() == 1 && this.wifiManager.getConnectionInfo().getSSID() != null) {
                 break;
-            } else if (System.currentTimeMillis() - jCurrentTimeMillis > 60000) {
+            } else if (System.currentTimeMillis() - startTime > 60000) {
                 throw new ConnectionException("");
             }
         }
@@ -180,9 +181,9 @@ public class ZzuWlanLoginUi extends Activity {
         return wifiConfiguration;
     }
 
-    void loadCaptcha(String str) {
+    void loadCaptcha(String url) {
         try {
-            this.captchaBitmap = BitmapFactory.decodeStream(new URL(str).openConnection().getInputStream());
+            this.captchaBitmap = BitmapFactory.decodeStream(new URL(url).openConnection().getInputStream());
         } catch (MalformedURLException e) {
             e.printStackTrace();
         } catch (IOException e2) {
@@ -203,12 +204,12 @@ public class ZzuWlanLoginUi extends Activity {
                 }
                 List<ScanResult> scanResults = this.wifiManager.getScanResults();
                 if (scanResults != null) {
-                    int i = -90;
+                    int bestLevel = -90;
                     scanResult = null;
-                    for (ScanResult scanResult2 : scanResults) {
-                        if (scanResult2.SSID.equals("") && scanResult2.level > i) {
-                            i = scanResult2.level;
-                            scanResult = scanResult2;
+                    for (ScanResult result : scanResults) {
+                        if (result.SSID.equals("") && result.level > bestLevel) {
+                            bestLevel = result.level;
+                            scanResult = result;
                         }
                     }
                 }
@@ -238,19 +239,19 @@ public class ZzuWlanLoginUi extends Activity {
     }
 
     void login() throws NetworkException {
-        HashMap map = new HashMap();
-        map.put("uid", this.studentId);
-        map.put("", this.password);
-        map.put("", this.sessionKey);
-        map.put("", this.checkcode);
-        map.put("", "");
-        String str = HttpPoster.post("http://203.0.113.20/login.zzj", 0L, "", map);
+        HashMap params = new HashMap();
+        params.put("uid", this.studentId);
+        params.put("", this.password);
+        params.put("", this.sessionKey);
+        params.put("", this.checkcode);
+        params.put("", "");
+        String response = HttpPoster.post("http://203.0.113.20/login.zzj", 0L, "", params);
         this.loginResult = 0;
-        if (str.indexOf("") != -1) {
+        if (response.indexOf("") != -1) {
             this.loginResult = -1;
-        } else if (str.indexOf("") != -1) {
+        } else if (response.indexOf("") != -1) {
             this.loginResult = -2;
-        } else if (str.indexOf("") != -1 || str.indexOf("") != -1) {
+        } else if (response.indexOf("") != -1 || response.indexOf("") != -1) {
             this.loginResult = 0;
         } else {
             this.loginResult = -3;
@@ -258,11 +259,11 @@ public class ZzuWlanLoginUi extends Activity {
     }
 
     public String fetchSessionKey() throws NetworkException {
-        String strRequest = HttpPoster.request("http://203.0.113.20", 0L, null);
-        int iLastIndexOf = strRequest.lastIndexOf("value") + 7;
-        if (iLastIndexOf == 6) {
+        String page = HttpPoster.request("http://203.0.113.20", 0L, null);
+        int start = page.lastIndexOf("value") + 7;
+        if (start == 6) {
             throw new NetworkException("");
         }
-        return strRequest.substring(iLastIndexOf, iLastIndexOf + 18);
+        return page.substring(start, start + 18);
     }
 }

@@ -9,8 +9,8 @@ import android.text.ClipboardManager;
 public class ClipboardUtil {
 	public static void copyToClipboard(Context context, String text) {
 		@SuppressWarnings("deprecation")
-		ClipboardManager m = (ClipboardManager) context
+		ClipboardManager clipboard = (ClipboardManager) context
 				.getSystemService(Context.CLIPBOARD_SERVICE);
-		m.setText(text);
+		clipboard.setText(text);
 	}
 }

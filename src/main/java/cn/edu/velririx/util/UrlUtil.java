@@ -5,8 +5,7 @@ package cn.edu.velririx.util;
  */
 public class UrlUtil {
 	// 将Url中的&和？用其他字符串代替
-	public static String escapeQuery(String arg) {
-		String result = arg.replaceAll("\\?", "@@").replaceAll("&", "@");
-		return result;
+	public static String escapeQuery(String url) {
+		return url.replaceAll("\\?", "@@").replaceAll("&", "@");
 	}
 }

@@ -8,7 +8,7 @@ import android.os.Vibrator;
  */
 public class VibrateUtil {
     // 等待10毫秒后震动50毫秒，不重复
-    public static void vibrate2(Context context) {
+    public static void vibrate(Context context) {
         Vibrator vibrator = (Vibrator) context
                 .getSystemService("vibrator");
         long[] pattern = {10, 50};

@@ -87,7 +87,7 @@ public class HomeAccountTest extends HomeTest {
 		assertFalse(p.isFinishing());
 
 		change(p, "wrong", "new1", "new1");
-		assertEquals(0, p.retryCount);
+		assertEquals(0, p.changeResult);
 		assertTrue(p.isFinishing());
 		assertEquals("2010##abc123", saved(ME));
 		assertEquals("abc123", rememberedPassword());

@@ -20,7 +20,7 @@ public class HomeLoginTest extends HomeTest {
 		assertFalse(home.loadingDialog.isShowing());
 		GridView grid = (GridView) home.findViewById(R.id.myGridView);
 		assertEquals(7, grid.getAdapter().getCount());
-		assertEquals(2, HomeTabUi.tabIndex);
+		assertEquals(2, HomeTabUi.unreadCount);
 		assertTrue(hasBadge(home));
 
 		// MainUi started anew while logged in (as the theme choice does): the menu keeps the account
@@ -66,13 +66,13 @@ public class HomeLoginTest extends HomeTest {
 		home = startHome();
 		assertEquals(ME, home.studentIdEdit.getText().toString());
 		assertEquals("abc123", home.passwordEdit.getText().toString());
-		assertEquals("2010", home.termSpinner.getSelectedItem());
+		assertEquals("2010", home.gradeSpinner.getSelectedItem());
 		assertTrue(HomeTabUi.isLoggedIn);
 		assertNotNull(home.findViewById(R.id.myGridView));
 
 		((GridView) home.findViewById(R.id.myGridView)).performItemClick(null, 6, 6);
 		home.studentIdEdit.setText("20117720201");
 		assertEquals("wang2011", home.passwordEdit.getText().toString());
-		assertEquals("2011", home.termSpinner.getSelectedItem());
+		assertEquals("2011", home.gradeSpinner.getSelectedItem());
 	}
 }

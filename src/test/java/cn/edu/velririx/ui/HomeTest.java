@@ -24,7 +24,7 @@ abstract class HomeTest extends TabCase {
 	/** MainUi with its home tab shown, after the tables WelcomeUi makes at the app's start. */
 	HomeTabUi startHome() {
 		HomeTabUi.isLoggedIn = false;
-		HomeTabUi.tabIndex = 0;
+		HomeTabUi.unreadCount = 0;
 		new File(Environment.getExternalStorageDirectory(), "zzu/xls").mkdirs();
 		startMain();
 		return home(main);
@@ -38,7 +38,7 @@ abstract class HomeTest extends TabCase {
 	}
 
 	static void fill(HomeTabUi home, String grade, String id, String password) {
-		home.termSpinner.setSelection(Arrays.asList(home.termNames).indexOf(grade));
+		home.gradeSpinner.setSelection(Arrays.asList(home.gradeNames).indexOf(grade));
 		home.studentIdEdit.setText(id);
 		home.passwordEdit.setText(password);
 		settle();

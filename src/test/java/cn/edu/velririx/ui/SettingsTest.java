@@ -54,7 +54,7 @@ import cn.edu.velririx.exception.ServerConfigException;
 import cn.edu.velririx.service.DownloadService;
 import cn.jpush.android.api.JPushInterface;
 
-/** The settings tab's jobs, from its entries in MainUi; the push message and the navigation tips screen. */
+/** The settings tab's screens, from its entries in MainUi; the push message and the navigation tips screen. */
 public class SettingsTest extends TabCase {
 	/** Taps an entry of the settings tab and opens the screen it starts. */
 	<T extends Activity> T entry(int id, Class<T> c) {
@@ -110,7 +110,7 @@ public class SettingsTest extends TabCase {
 		assertEquals(R.drawable.tab_bg2,
 				shadowOf(main2.findViewById(R.id.home_tab).getBackground()).getCreatedFromResId());
 		assertEquals(R.drawable.book2, ((Map) ToolsTabUi.adapter.getItem(0)).get("image"));
-		Constants.counter = 0;
+		Constants.theme = 0;
 	}
 
 	@Test

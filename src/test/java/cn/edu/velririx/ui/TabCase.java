@@ -28,7 +28,7 @@ abstract class TabCase extends HostedTest {
 		db.createStoreTable();
 		db.createMessageTable();
 		db.close();
-		Constants.counter = 0;
+		Constants.theme = 0;
 		main = Robolectric.buildActivity(MainUi.class).setup().get();
 	}
 

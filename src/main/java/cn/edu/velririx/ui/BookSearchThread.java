@@ -1,24 +1,24 @@
 package cn.edu.velririx.ui;
 
-class MessageLoadThread extends Thread {
+class BookSearchThread extends Thread {
 	final QueryBookSearchClickListener owner;
 
-	MessageLoadThread(QueryBookSearchClickListener owner) {
+	BookSearchThread(QueryBookSearchClickListener owner) {
 		this.owner = owner;
 	}
 
 	public void run() {
 		try {
 			owner.queryBookUi.searchBooks(owner.queryBookUi.keyword);
-			if (!owner.queryBookUi.loading) {
+			if (!owner.queryBookUi.cancelled) {
 				owner.queryBookUi.handler.sendEmptyMessage(0);
 			}
 		} catch (Exception e) {
-			if (!owner.queryBookUi.loading) {
+			if (!owner.queryBookUi.cancelled) {
 				owner.queryBookUi.handler.sendEmptyMessage(-1);
 			}
 		} finally {
-			owner.queryBookUi.loading = false;
+			owner.queryBookUi.cancelled = false;
 		}
 	}
 }

@@ -8,11 +8,11 @@ import java.io.UnsupportedEncodingException;
 /**
  * 从服务器刷新校历
  */
-class XiaoLiLoginThread extends Thread {
+class XiaoLiRefreshThread extends Thread {
 
 	final XiaoLiUi xiaoliUi;
 
-	XiaoLiLoginThread(XiaoLiUi xiaoliUi) {
+	XiaoLiRefreshThread(XiaoLiUi xiaoliUi) {
 		this.xiaoliUi = xiaoliUi;
 	}
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * 登录按钮
  */
-class HomeTabRefreshClickListener implements View.OnClickListener {
+class HomeTabLoginClickListener implements View.OnClickListener {
 	final HomeTabUi owner;
 
-	HomeTabRefreshClickListener(HomeTabUi owner) {
+	HomeTabLoginClickListener(HomeTabUi owner) {
 		this.owner = owner;
 	}
 

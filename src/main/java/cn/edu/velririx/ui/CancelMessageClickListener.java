@@ -2,9 +2,9 @@ package cn.edu.velririx.ui;
 
 import android.content.DialogInterface;
 
-class CancelClickListener2 implements android.content.DialogInterface.OnClickListener {
+class CancelMessageClickListener implements DialogInterface.OnClickListener {
 
-	CancelClickListener2(MessageLongClickListener owner) {
+	CancelMessageClickListener(MessageLongClickListener owner) {
 		this.owner = owner;
 	}
 

@@ -11,11 +11,11 @@ import java.util.Map;
 /**
  * 黑名单加载完成后的处理：成功时显示列表，出错时提示后退出
  */
-class BlackListAdapter extends BaseHandler {
+class BlackListHandler extends BaseHandler {
 
 	final BlackListUi activity;
 
-	BlackListAdapter(BlackListUi activity) {
+	BlackListHandler(BlackListUi activity) {
 		this.activity = activity;
 	}
 

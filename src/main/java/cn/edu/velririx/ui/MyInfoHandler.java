@@ -5,10 +5,10 @@ import android.os.Message;
 
 import cn.edu.velririx.component.BaseHandler;
 
-class MyInfoLoader extends BaseHandler{
+class MyInfoHandler extends BaseHandler{
 	final MyInfoUi owner;
 	
-	MyInfoLoader(MyInfoUi owner){
+	MyInfoHandler(MyInfoUi owner){
 		this.owner=owner;
 	}
 
