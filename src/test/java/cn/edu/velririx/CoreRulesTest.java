@@ -56,10 +56,10 @@ public class CoreRulesTest extends HostedTest {
 		params.put("password", StringScrambler.xorCipher("abc123", "64"));
 		params.put("key", "64");
 		String url = "http://203.0.113.10:8080/ZzuServer/GetMyInfo";
-		Info info = (Info) HttpUtil.fetchObjectWithParams(url, params);
+		Info info = (Info) HttpUtil.postObject(url, params);
 		assertTrue(info.getInfo1().contains("20107710101"));
 		params.put("password", StringScrambler.xorCipher("wrong", "64"));
-		assertNull(HttpUtil.fetchObjectWithParams(url, params));
+		assertNull(HttpUtil.postObject(url, params));
 		backend.stop();
 		assertNull(HttpUtil.get("http://203.0.113.10:8080/ZzuServer/Update?update=version"));
 	}

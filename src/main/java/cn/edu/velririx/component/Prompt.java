@@ -12,6 +12,6 @@ public class Prompt {
 	}
 
 	public static void showError(Context context, String text) {
-		ToastUtil.showError(context, text);
+		ToastUtil.show(context, text);
 	}
 }

@@ -12,35 +12,7 @@ public class ToastUtil {
 		Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
 	}
 
-	public static void showHint(Context context, String text) {
-		show(context, text);
-	}
-
-	public static void showError(Context context, String text) {
-		show(context, text);
-	}
-
-	public static void showInfo(Context context, String text) {
-		show(context, text);
-	}
-
 	public static void showLong(Context context, String text) {
 		Toast.makeText(context, text, Toast.LENGTH_LONG).show();
-	}
-
-	public static void showMessage(Context context, String text) {
-		show(context, text);
-	}
-
-	public static void showNotice(Context context, String text) {
-		show(context, text);
-	}
-
-	public static void showShort(Context context, String text) {
-		show(context, text);
-	}
-
-	public static void showToast(Context context, String text) {
-		show(context, text);
 	}
 }

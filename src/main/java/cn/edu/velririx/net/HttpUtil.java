@@ -19,28 +19,13 @@ public class HttpUtil {
 	private static final int READ_TIMEOUT = 20000;
 
 	/** GET，返回对象 */
-	public static Object request(String url) {
-		return readObject(open(url, null));
-	}
-
-	/** GET，返回对象 */
 	public static Object getObject(String url) {
-		return request(url);
-	}
-
-	/** GET，返回对象 */
-	public static Object fetchObject(String url) {
-		return request(url);
+		return readObject(open(url, null));
 	}
 
 	/** POST表单，返回对象 */
 	public static Object postObject(String url, Map params) {
 		return readObject(open(url, params));
-	}
-
-	/** POST表单，返回对象 */
-	public static Object fetchObjectWithParams(String url, Map params) {
-		return postObject(url, params);
 	}
 
 	/** GET，返回UTF-8字符串 */

@@ -18,8 +18,4 @@ public class NetworkUtil {
 		NetworkInfo info = manager.getActiveNetworkInfo();
 		return info != null && info.isConnected();
 	}
-
-	public static boolean isNetworkOk(Context context) {
-		return isNetworkAvailable(context);
-	}
 }

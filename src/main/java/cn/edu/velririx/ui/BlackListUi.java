@@ -28,7 +28,7 @@ public class BlackListUi extends Activity {
 	
 	@SuppressWarnings("unchecked")
 	public void fetchBlackList() throws NetworkException{
-		Object obj = HttpUtil.fetchObject("http://203.0.113.10:8080/ZzuServer/GetBlackList");
+		Object obj = HttpUtil.getObject("http://203.0.113.10:8080/ZzuServer/GetBlackList");
 		if(obj == null){throw new NetworkException();}
 		List ipList = (List)obj;
 		Map m = new HashMap();

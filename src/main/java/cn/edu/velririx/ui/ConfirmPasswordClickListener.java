@@ -20,9 +20,9 @@ class ConfirmPasswordClickListener implements View.OnClickListener {
 		String newPassword = owner.newPasswordEdit.getText().toString().trim();
 		String confirmPassword = owner.confirmPasswordEdit.getText().toString().trim();
 		if (oldPassword.length() == 0 || newPassword.length() == 0 || confirmPassword.length() == 0) {
-			ToastUtil.showError(owner, "密码不能为空");
+			ToastUtil.show(owner, "密码不能为空");
 		} else if (!newPassword.equals(confirmPassword)) {
-			ToastUtil.showError(owner, "两次输入的新密码不一致");
+			ToastUtil.show(owner, "两次输入的新密码不一致");
 		} else {
 			owner.newPassword = newPassword;
 			owner.progressDialog.show();

@@ -20,7 +20,7 @@ class CopyQqGroupLongClickListener implements android.view.View.OnLongClickListe
 	public boolean onLongClick(View v) {
 		VibrateUtil.vibrate(ui);
 		ClipboardUtil.copyToClipboard(ui, "");
-		ToastUtil.showShort(ui, "已经复制QQ群号到剪切板");
+		ToastUtil.show(ui, "已经复制QQ群号到剪切板");
 		return false;
 	}
 	/** 所在Activity */

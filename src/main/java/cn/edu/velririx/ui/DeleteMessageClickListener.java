@@ -16,7 +16,7 @@ class DeleteMessageClickListener implements android.content.DialogInterface.OnCl
 		DbManager db = new DbManager(owner.ui);
 		db.deleteMessage(owner.ui.studentId, message, owner.ui.userId);
 		db.close();
-		ToastUtil.showShort(owner.ui, "");
+		ToastUtil.show(owner.ui, "");
 		owner.ui.handler.sendEmptyMessage(0);
 	}
 

@@ -30,11 +30,11 @@ class FavoriteSaveListener implements View.OnClickListener {
 		String label = labelField.getText().toString().trim();
 		// 收藏标题为空时给出提示收藏标题为空
 		if (label.length() == 0) {
-			ToastUtil.showToast(owner.newsLookUi, "收藏标签为空");
+			ToastUtil.show(owner.newsLookUi, "收藏标签为空");
 		} else {
 			// SD卡不存在时
-			if (!FileUtil.hasSdCard()) {
-				ToastUtil.showToast(owner.newsLookUi, "SD卡不存在，请安装后重试");
+			if (!FileUtil.isSdCardMounted()) {
+				ToastUtil.show(owner.newsLookUi, "SD卡不存在，请安装后重试");
 			} else {
 				owner.newsLookUi.progressDialog.show();
 				// 写入文件
@@ -52,7 +52,7 @@ class FavoriteSaveListener implements View.OnClickListener {
 				owner.newsLookUi.favorites.close();
 				// 隐藏收藏名称对话框
 				owner.newsLookUi.dialog.dismiss();
-				ToastUtil.showToast(owner.newsLookUi, "");
+				ToastUtil.show(owner.newsLookUi, "");
 				owner.newsLookUi.storeButton.setText("");
 				// 设置收藏按钮不可用
 				owner.newsLookUi.storeButton.setEnabled(false);

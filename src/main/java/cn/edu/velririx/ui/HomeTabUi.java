@@ -90,11 +90,11 @@ public class HomeTabUi extends Activity {
 		studentNumber = studentIdEdit.getText().toString().trim();
 		password = passwordEdit.getText().toString().trim();
 		if(studentNumber.length() == 0 || password.length() == 0){
-			ToastUtil.showError(HomeTabUi.this, "学号或密码为空，请检查后重新登录");
+			ToastUtil.show(HomeTabUi.this, "学号或密码为空，请检查后重新登录");
 		}
 		else{
 			if(!NetworkUtil.isNetworkAvailable(HomeTabUi.this))
-				ToastUtil.showError(HomeTabUi.this, "网络不畅通，请开启您的手机网络");
+				ToastUtil.show(HomeTabUi.this, "网络不畅通，请开启您的手机网络");
 			else{
 				if(rememberCheckBox.isChecked()){
 					studentNumber = studentIdEdit.getText().toString().trim();

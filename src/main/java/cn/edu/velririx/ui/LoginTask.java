@@ -49,9 +49,9 @@ class LoginTask extends AsyncTask {
 			owner.loadingDialog.dismiss();
 		}
 		if (result == null) {
-			ToastUtil.showError(owner, "连接服务器失败，请检查网络后重试");
+			ToastUtil.show(owner, "连接服务器失败，请检查网络后重试");
 		} else if (!"1".equals(result)) {
-			ToastUtil.showError(owner, "学号或密码错误，请重新输入");
+			ToastUtil.show(owner, "学号或密码错误，请重新输入");
 		} else {
 			// 记录登录过的账号
 			DbManager db = new DbManager(owner);

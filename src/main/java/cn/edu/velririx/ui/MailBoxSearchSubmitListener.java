@@ -29,11 +29,11 @@ class MailBoxSearchSubmitListener implements View.OnClickListener {
 		// 如果三者都没有填写就提示请至少填写一项
 		if (searchUi.savedId.length() == 0 && searchUi.savedName.length() == 0
 				&& searchUi.savedDate.length() == 0) {
-			ToastUtil.showToast(searchUi, "请至少填写一个");
+			ToastUtil.show(searchUi, "请至少填写一个");
 			return;
 		}
 		if (searchUi.savedDate.length() != 0 && !searchUi.savedDate.matches("")) {
-			ToastUtil.showToast(searchUi, "日期格式错误");
+			ToastUtil.show(searchUi, "日期格式错误");
 		} else {
 			// 跳转到邮件列表页面
 			Intent mailTitle = new Intent();
@@ -45,7 +45,7 @@ class MailBoxSearchSubmitListener implements View.OnClickListener {
 				searchUi.startActivity(mailTitle);
 				searchUi.finish();
 			} catch (UnsupportedEncodingException e) {
-				ToastUtil.showToast(searchUi, "");
+				ToastUtil.show(searchUi, "");
 			}
 		}
 	}

@@ -112,7 +112,7 @@ public class MainUi extends Activity {
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK&& event.getAction() == KeyEvent.ACTION_DOWN) {
 			if((System.currentTimeMillis() - lastBackPressed) > 2000){
-				ToastUtil.showHint(getApplicationContext(), "再按一次退出小秘书");
+				ToastUtil.show(getApplicationContext(), "再按一次退出小秘书");
 				lastBackPressed = System.currentTimeMillis();
 			}
 			else{

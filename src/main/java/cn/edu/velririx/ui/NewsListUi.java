@@ -40,7 +40,7 @@ public class NewsListUi extends Activity {
 	 * @throws NetworkException 
 	 */
 	final void loadTitles() throws NetworkException{
-		List l=(List)HttpUtil.request("http://203.0.113.10:8080/ZzuServer/GetNewsTitle?type="+type);
+		List l=(List)HttpUtil.getObject("http://203.0.113.10:8080/ZzuServer/GetNewsTitle?type="+type);
 		if(l==null){throw new NetworkException();}
 		int i=0;
 		Map m=new HashMap();
@@ -59,7 +59,7 @@ public class NewsListUi extends Activity {
 	 */
 	final void loadNews(String url) throws NetworkException{
 		newsUrl=UrlUtil.escapeQuery(newsUrl);
-		News news=(News)HttpUtil.request("http://203.0.113.10:8080/ZzuServer/GetNews?url="+newsUrl+"&type="+type);
+		News news=(News)HttpUtil.getObject("http://203.0.113.10:8080/ZzuServer/GetNews?url="+newsUrl+"&type="+type);
 		if(news==null){throw new NetworkException();}
 		html=news.getHtml();
 	}

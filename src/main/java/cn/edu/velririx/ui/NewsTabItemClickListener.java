@@ -22,7 +22,7 @@ class NewsTabItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		if (!NetworkUtil.isNetworkAvailable(newsTabUi)) {
-			ToastUtil.showNotice(newsTabUi, "小秘书发现网络存在问题，请检查");
+			ToastUtil.show(newsTabUi, "小秘书发现网络存在问题，请检查");
 		} else {
 			Intent news = new Intent();
 			news.setClass(newsTabUi, NewsListUi.class);

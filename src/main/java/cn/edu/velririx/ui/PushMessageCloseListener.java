@@ -17,7 +17,7 @@ class PushMessageCloseListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// A tap does not close the window. It only points to a long press.
-		ToastUtil.showInfo(pushUi, "长点击关闭窗口");
+		ToastUtil.show(pushUi, "长点击关闭窗口");
 	}
 
 }

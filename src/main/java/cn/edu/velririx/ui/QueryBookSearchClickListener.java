@@ -37,7 +37,7 @@ class QueryBookSearchClickListener implements View.OnClickListener {
 			queryBookUi.needReload = false;
 			queryBookUi.cancelled = false;
 			if (queryBookUi.keyword.length() == 0) {
-				ToastUtil.showToast(queryBookUi, "");
+				ToastUtil.show(queryBookUi, "");
 			} else {
 				queryBookUi.progressDialog.show();
 				// 自动隐藏输入法

@@ -117,7 +117,7 @@ public class QueryBookUi extends Activity implements AbsListView.OnScrollListene
 	 */
 	final void searchBooks(String key) throws NetworkException, UnsupportedEncodingException{
 		String url="http://203.0.113.10:8080/ZzuServer/GetBookKey?bookName="+URLEncoder.encode(key, "UTF-8");
-		String bookKeyAndPageTotal=(String)HttpUtil.request(url);
+		String bookKeyAndPageTotal=(String)HttpUtil.getObject(url);
 		bookUrls.clear();
 		if(bookKeyAndPageTotal==null){
 			throw new NetworkException();

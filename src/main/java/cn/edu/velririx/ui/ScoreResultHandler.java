@@ -19,7 +19,7 @@ class ScoreResultHandler extends BaseHandler {
 		case -1:
 			// 没有成绩可翻
 			owner.touchEnabled = false;
-			ToastUtil.showError(owner, "获取成绩失败，请稍后重试");
+			ToastUtil.show(owner, "获取成绩失败，请稍后重试");
 			break;
 		case 0:
 			owner.refreshView();

@@ -18,7 +18,7 @@ class SearchClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		String key = owner.searchEdit.getText().toString().trim();
 		if (key.length() == 0) {
-			ToastUtil.showError(owner, "请输入搜索关键字");
+			ToastUtil.show(owner, "请输入搜索关键字");
 		} else {
 			owner.progressDialog.show();
 			new StudentsSearchThread(this, key).start();

@@ -14,7 +14,7 @@ class SendButtonClickListener implements android.view.View.OnClickListener {
 	public void onClick(View v) {
 		ui.message = ui.messageEdit.getText().toString().trim();
 		if (ui.message.length() == 0) {
-			ToastUtil.showShort(ui, "");
+			ToastUtil.show(ui, "");
 		} else {
 			ui.progressDialog.show();
 			ui.message = StringScrambler.scrambleEncode(ui.message);

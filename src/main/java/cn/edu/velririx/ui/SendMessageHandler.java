@@ -28,7 +28,7 @@ class SendMessageHandler extends BaseHandler {
 			break;
 
 		case -100:
-			ToastUtil.showShort(ui, "");
+			ToastUtil.show(ui, "");
 			break;
 
 		case 0:
@@ -39,7 +39,7 @@ class SendMessageHandler extends BaseHandler {
 			break;
 
 		case 100:
-			ToastUtil.showShort(ui, "");
+			ToastUtil.show(ui, "");
 			ui.messageEdit.setText("");
 			DbManager db = new DbManager(ui);
 			db.insertReceivedMessage(ui.studentId, StringScrambler.scrambleEncode(ui.studentName), ui.message,
@@ -51,7 +51,7 @@ class SendMessageHandler extends BaseHandler {
 		case 1:
 			VibrateUtil.vibrate(ui);
 			ClipboardUtil.copyToClipboard(ui, msg.getData().getString("content"));
-			ToastUtil.showShort(ui, "\u5DF2\u7ECF\u590D\u5236\u4FE1\u606F");
+			ToastUtil.show(ui, "\u5DF2\u7ECF\u590D\u5236\u4FE1\u606F");
 			break;
 		}
 		if (ui.progressDialog.isShowing() && !ui.isFinishing()) {

@@ -23,7 +23,7 @@ class StoreItemLongClickListener implements AdapterView.OnItemLongClickListener 
 		// The delete-all row cannot itself be deleted.
 		final String uri = (String) ((Map) StoreTabUi.items.get(position)).get("url");
 		if (uri.equals("删除全部")) {
-			ToastUtil.showMessage(storeUi, "这个不可以删除哦");
+			ToastUtil.show(storeUi, "这个不可以删除哦");
 		}
 		else {
 			new AlertDialog.Builder(storeUi).setMessage("真的要删除吗？").setPositiveButton("确定", new DeleteItemConfirmListener(this, uri))

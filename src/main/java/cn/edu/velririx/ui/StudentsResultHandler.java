@@ -17,7 +17,7 @@ class StudentsResultHandler extends BaseHandler {
 		super.handleMessage(msg);
 		switch (msg.what) {
 		case -1:
-			ToastUtil.showError(owner, "搜索失败，请检查网络后重试");
+			ToastUtil.show(owner, "搜索失败，请检查网络后重试");
 			break;
 		case 0:
 			owner.studentAdapter.notifyDataSetChanged();

@@ -19,7 +19,7 @@ class SyllabusResultHandler extends BaseHandler {
 		super.handleMessage(msg);
 		switch (msg.what) {
 		case -1:
-			ToastUtil.showError(owner, "获取课表失败，请稍后重试");
+			ToastUtil.show(owner, "获取课表失败，请稍后重试");
 			break;
 		case 0:
 			owner.syllabusAdapter = new SimpleAdapter(owner, owner.syllabusNames,

@@ -23,7 +23,7 @@ class ToolsItemClickListener implements AdapterView.OnItemClickListener {
 		if (position == 0 || position == 1 || position == 3 || position == 4) {
 			// Positions follow the tool list order. 0, 1, 3 and 4 need a network, 2, 5 and 6 open
 			// directly, and any other position does nothing.
-			if (NetworkUtil.isNetworkOk(toolsUi)) {
+			if (NetworkUtil.isNetworkAvailable(toolsUi)) {
 				// 进入各个模块
 				switch (position) {
 					case 0:// 查询书目
@@ -62,7 +62,7 @@ class ToolsItemClickListener implements AdapterView.OnItemClickListener {
 
 			}
 			else {// 网络连接有问题
-				ToastUtil.showError(toolsUi, "小秘书发现网络存在问题，请检查");
+				ToastUtil.show(toolsUi, "小秘书发现网络存在问题，请检查");
 			}
 		}
 		else {// 点击其他时，都可以直接进入

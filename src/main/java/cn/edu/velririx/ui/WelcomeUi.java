@@ -63,7 +63,7 @@ public class WelcomeUi extends Activity {
 		}
 		Constants.theme = preferences.getInt("theme", 0);// 应用的主题
 		// 如果没有SD卡，则不能创建文件夹
-		if (FileUtil.isSdCardAvailable()) {
+		if (FileUtil.isSdCardMounted()) {
 			// 在SD根目录新建一个"/zzu/xls"文件夹
 			File xlsDir = new File(Environment.getExternalStorageDirectory()
 					+ "/zzu/xls");

@@ -26,7 +26,7 @@ class XiaoLiRefreshHandler extends BaseHandler {
 				// commit.
 				xiaoliUi.preferences.edit().putString("time", xiaoliUi.updateTime).commit();
 				xiaoliUi.preferences.edit().putString("xiaoli", xiaoliUi.updateContent).commit();
-				ToastUtil.showMessage(xiaoliUi, "刷新成功");
+				ToastUtil.show(xiaoliUi, "刷新成功");
 				break;
 			case -1:
 				new AlertDialog.Builder(xiaoliUi).setMessage("网络超时，请稍候再试").setPositiveButton("关闭",

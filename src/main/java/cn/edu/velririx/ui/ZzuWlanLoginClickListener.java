@@ -25,7 +25,7 @@ class ZzuWlanLoginClickListener implements View.OnClickListener {
 		wlanUi.password = wlanUi.passwordEdit.getText().toString();
 		wlanUi.checkcode = wlanUi.checkcodeEdit.getText().toString().trim();
 		if (wlanUi.studentId.length() == 0 || wlanUi.password.length() == 0 || wlanUi.checkcode.length() == 0) {
-			ToastUtil.showToast(wlanUi, "请填写账号、密码和验证码");
+			ToastUtil.show(wlanUi, "请填写账号、密码和验证码");
 			return;
 		}
 		// 保存账号，与onCreate中读取的格式相同：账号#密码#账号#密码...

@@ -47,7 +47,7 @@ class ZzuWlanLoginHandler extends BaseHandler {
 			break;
 		}
 		if (wlanUi.resultText != null) {
-			ToastUtil.showMessage(wlanUi, wlanUi.resultText);
+			ToastUtil.show(wlanUi, wlanUi.resultText);
 		}
 		if (wlanUi.progressDialog.isShowing() && !wlanUi.isFinishing()) {
 			wlanUi.progressDialog.dismiss();

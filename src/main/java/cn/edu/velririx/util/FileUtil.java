@@ -17,16 +17,8 @@ public class FileUtil {
 	/**
 	 * SD卡是否可用
 	 */
-	public static boolean isSdCardAvailable() {
-		return Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
-	}
-
 	public static boolean isSdCardMounted() {
-		return isSdCardAvailable();
-	}
-
-	public static boolean hasSdCard() {
-		return isSdCardAvailable();
+		return Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
 	}
 
 	/**
