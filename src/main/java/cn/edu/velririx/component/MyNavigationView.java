@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import cn.edu.velririx.NavigationViewStyleable;
+import cn.edu.velririx.R;
 
 /**
  * 界面顶部的标题栏，属性titleText为标题，type为0时只显示一行标题，否则同时显示第二行标题
@@ -21,9 +21,9 @@ public class MyNavigationView extends LinearLayout {
 
 	public MyNavigationView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		TypedArray a = context.obtainStyledAttributes(attrs, NavigationViewStyleable.MyNavigationView);
-		String titleText = a.getString(NavigationViewStyleable.MyNavigationView_titleText);
-		type = a.getInt(NavigationViewStyleable.MyNavigationView_type, 0);
+		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.MyNavigationView);
+		String titleText = a.getString(R.styleable.MyNavigationView_titleText);
+		type = a.getInt(R.styleable.MyNavigationView_type, 0);
 		a.recycle();
 
 		setOrientation(VERTICAL);

@@ -256,7 +256,7 @@ public class DbManager {
 		cursor = database.query("store", null, null, null, null, null, null);
 		// 顶部加一个“删除全部”
 		item = new HashMap<String, String>();
-		item.put("sort", "2130837516");
+		item.put("sort", "" + R.drawable.logout);
 		item.put("describe", "删除全部");
 		item.put("uri", "删除全部");
 		item.put("url", "删除全部");

@@ -1,6 +1,7 @@
 package cn.edu.velririx.ui;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,11 +44,11 @@ class MessageListAdapter extends BaseAdapter {
 		if (((String) ui.messages.get(base)).equals("1")) {
 			messageLeft.setVisibility(View.VISIBLE);
 			messageRight.setVisibility(View.GONE);
-			messageContent.setTextColor(0xff0000ff);
+			messageContent.setTextColor(Color.BLUE);
 		} else {
 			messageLeft.setVisibility(View.GONE);
 			messageRight.setVisibility(View.VISIBLE);
-			messageContent.setTextColor(0xffff0000);
+			messageContent.setTextColor(Color.RED);
 		}
 		messageContent.setText((CharSequence) ui.messages.get(base+1));
 		messageTime.setText((CharSequence) ui.messages.get(base+2));

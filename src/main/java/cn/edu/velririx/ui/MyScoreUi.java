@@ -2,6 +2,7 @@ package cn.edu.velririx.ui;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -135,7 +136,7 @@ public class MyScoreUi extends Activity {
 				.findViewById(R.id.myScoreNavigationView);
 		scoreGridView = (GridView) this.findViewById(R.id.scoreGridView);
 		// 使点击GridView后的背景色为透明色
-		scoreGridView.setSelector(new ColorDrawable(0));
+		scoreGridView.setSelector(new ColorDrawable(Color.TRANSPARENT));
 		encryptionKey=(64+this.getSharedPreferences("info", Activity.MODE_PRIVATE)
 					.getInt("key", 0))+"";
 		

@@ -29,7 +29,7 @@ public class ShowUseHelpInfoUi extends Activity {
 		// 设置该UI的点击事件监探器处理
 		showView.setOnClickListener(new InfoCloseListener(this));
 
-		if (Build.VERSION.SDK_INT >= 11)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 			setFinishOnTouchOutside(true); // 如果安卓版本过低则不调用此方法
 	}
 }

@@ -46,7 +46,7 @@ public class WelcomeUi extends Activity {
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.welcome_ui);
 		MobclickAgent.updateOnlineConfig(WelcomeUi.this);
-		SharedPreferences preferences = getSharedPreferences("info", 0);
+		SharedPreferences preferences = getSharedPreferences("info", MODE_PRIVATE);
 
 		// 推送的开关状态，默认打开推送
 		boolean pushOn = preferences.getBoolean("jpush_switch", true);

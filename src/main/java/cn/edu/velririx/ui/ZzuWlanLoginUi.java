@@ -72,7 +72,7 @@ public class ZzuWlanLoginUi extends Activity {
         setContentView(R.layout.zzuwlan_login);
         this.progressDialog = new LoadingDialog(this, R.style.MyProgressDialog);
         this.progressDialog.setOnCancelListener(new ZzuWlanCancelListener(this));
-        this.preferences = getSharedPreferences("info", 0);
+        this.preferences = getSharedPreferences("info", MODE_PRIVATE);
         this.preferencesEditor = this.preferences.edit();
         this.keyString = new StringBuilder(String.valueOf(this.preferences.getInt("key", 0) + 64)).toString();
         this.passwordEdit = (EditText) findViewById(R.id.wifiPassword);
@@ -98,7 +98,7 @@ public class ZzuWlanLoginUi extends Activity {
         accountNames.toArray(this.accounts);
         accountEdit.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, this.accounts));
         accountEdit.addTextChangedListener(new ZzuWlanAccountWatcher(this));
-        this.wifiManager = (WifiManager) getSystemService("wifi");
+        this.wifiManager = (WifiManager) getSystemService(WIFI_SERVICE);
         loginButton.setOnClickListener(new ZzuWlanLoginClickListener(this));
         checkcodeImage.setOnClickListener(new ZzuWlanCheckCodeClickListener(this));
         loginHandler = new ZzuWlanLoginHandler(this);
@@ -141,7 +141,7 @@ public class ZzuWlanLoginUi extends Activity {
         this.wifiManager.enableNetwork(networkId, true);
         while (this.waiting) {
             NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
-            if (activeNetworkInfo != null && activeNetworkInfo.getType() == 1 && this.wifiManager.getConnectionInfo().getSSID() != null) {
+            if (activeNetworkInfo != null && activeNetworkInfo.getType() == ConnectivityManager.TYPE_WIFI && this.wifiManager.getConnectionInfo().getSSID() != null) {
                 break;
             } else if (System.currentTimeMillis() - startTime > 60000) {
                 throw new ConnectionException("");
@@ -170,14 +170,14 @@ public class ZzuWlanLoginUi extends Activity {
         wifiConfiguration.SSID = "\"" + scanResult.SSID + "\"";
         wifiConfiguration.BSSID = scanResult.BSSID;
         wifiConfiguration.hiddenSSID = false;
-        wifiConfiguration.status = 2;
-        wifiConfiguration.allowedAuthAlgorithms.set(0);
-        wifiConfiguration.allowedAuthAlgorithms.set(1);
-        wifiConfiguration.allowedPairwiseCiphers.set(1);
-        wifiConfiguration.allowedPairwiseCiphers.set(2);
-        wifiConfiguration.allowedProtocols.set(1);
-        wifiConfiguration.allowedProtocols.set(0);
-        wifiConfiguration.allowedKeyManagement.set(0);
+        wifiConfiguration.status = WifiConfiguration.Status.ENABLED;
+        wifiConfiguration.allowedAuthAlgorithms.set(WifiConfiguration.AuthAlgorithm.OPEN);
+        wifiConfiguration.allowedAuthAlgorithms.set(WifiConfiguration.AuthAlgorithm.SHARED);
+        wifiConfiguration.allowedPairwiseCiphers.set(WifiConfiguration.PairwiseCipher.TKIP);
+        wifiConfiguration.allowedPairwiseCiphers.set(WifiConfiguration.PairwiseCipher.CCMP);
+        wifiConfiguration.allowedProtocols.set(WifiConfiguration.Protocol.RSN);
+        wifiConfiguration.allowedProtocols.set(WifiConfiguration.Protocol.WPA);
+        wifiConfiguration.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.NONE);
         return wifiConfiguration;
     }
 

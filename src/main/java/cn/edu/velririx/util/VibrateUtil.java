@@ -10,7 +10,7 @@ public class VibrateUtil {
     // 等待10毫秒后震动50毫秒，不重复
     public static void vibrate(Context context) {
         Vibrator vibrator = (Vibrator) context
-                .getSystemService("vibrator");
+                .getSystemService(Context.VIBRATOR_SERVICE);
         long[] pattern = {10, 50};
         vibrator.vibrate(pattern, -1);
     }
