@@ -11,9 +11,6 @@ public class PresidentMailBox implements Serializable {
 	private String url;
 	private String content;
 
-	public PresidentMailBox() {
-	}
-
 	public PresidentMailBox(String title, String url, String content) {
 		this.title = title;
 		this.url = url;

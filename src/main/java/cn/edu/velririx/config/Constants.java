@@ -2,7 +2,7 @@ package cn.edu.velririx.config;
 
 public class Constants {
     /**
-     * Shared by all code in the process and starts at zero.
+     * 当前主题：0为主题一，1为主题二
      */
     public static int theme = 0;
 

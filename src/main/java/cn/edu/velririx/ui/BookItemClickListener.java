@@ -11,7 +11,7 @@ import cn.edu.velririx.R;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-class BookItemClickListener implements android.widget.AdapterView.OnItemClickListener {
+class BookItemClickListener implements AdapterView.OnItemClickListener {
 
 	BookItemClickListener(QueryBookUi ui) {
 		this.ui = ui;

@@ -33,7 +33,7 @@ class BookListAdapter extends BaseAdapter {
 	}
 
 	public long getItemId(int position) {
-		return (long) position;
+		return position;
 	}
 
 	public View getView(int position, View convertView, ViewGroup parent) {
@@ -50,15 +50,12 @@ class BookListAdapter extends BaseAdapter {
 		} else {
 			holder = (BookViewHolder) convertView.getTag();
 		}
-		holder.name.setText((new StringBuilder(String.valueOf((String) ((HashMap) ui.books.get(position)).get("name")))).toString());
-		holder.author.setText((new StringBuilder(String.valueOf((String) ((HashMap) ui.books.get(position)).get("author")))).toString());
-		holder.press.setText((new StringBuilder(String.valueOf((String) ((HashMap) ui.books.get(position)).get("press")))).toString());
-		holder.getNumber.setText((new StringBuilder(
-				String.valueOf((String) ((HashMap) ui.books.get(position)).get("getBookNumber")))).toString());
-		holder.borrowStatus.setText((new StringBuilder(
-				String.valueOf((String) ((HashMap) ui.books.get(position)).get("borrowStatus")))).toString());
-		String url = (new StringBuilder(String.valueOf((String) ((HashMap) ui.books.get(position)).get("imageUrl"))))
-				.toString();
+		holder.name.setText(String.valueOf(((HashMap) ui.books.get(position)).get("name")));
+		holder.author.setText(String.valueOf(((HashMap) ui.books.get(position)).get("author")));
+		holder.press.setText(String.valueOf(((HashMap) ui.books.get(position)).get("press")));
+		holder.getNumber.setText(String.valueOf(((HashMap) ui.books.get(position)).get("getBookNumber")));
+		holder.borrowStatus.setText(String.valueOf(((HashMap) ui.books.get(position)).get("borrowStatus")));
+		String url = String.valueOf(((HashMap) ui.books.get(position)).get("imageUrl"));
 		if (!ui.noPic) {
 			if (ui.bitmapCache.containsKey(url)) {
 				holder.photo.setImageBitmap((Bitmap) ui.bitmapCache.get(url));

@@ -2,7 +2,7 @@ package cn.edu.velririx.ui;
 
 import android.content.DialogInterface;
 
-class CancelDownloadClickListener implements android.content.DialogInterface.OnClickListener {
+class CancelDownloadClickListener implements DialogInterface.OnClickListener {
 
 	CancelDownloadClickListener(UpdateHandler handler) {
 		owner = handler;

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * 检测更新按钮点击事件监听 - 绑定到 关于软件界面的检测更新
  */
-class CheckUpdateClickListener implements android.view.View.OnClickListener {
+class CheckUpdateClickListener implements View.OnClickListener {
 
 
 	CheckUpdateClickListener(SettingAboutSoftwareUi ui) {

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Message;
 
-class CopyMessageClickListener implements android.content.DialogInterface.OnClickListener {
+class CopyMessageClickListener implements DialogInterface.OnClickListener {
 
 	CopyMessageClickListener(MessageLongClickListener owner, String content) {
 		this.owner = owner;

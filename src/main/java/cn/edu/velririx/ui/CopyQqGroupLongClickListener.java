@@ -9,7 +9,7 @@ import cn.edu.velririx.util.VibrateUtil;
 /**
  * 复制QQ群长按点击事件监听
  */
-class CopyQqGroupLongClickListener implements android.view.View.OnLongClickListener {
+class CopyQqGroupLongClickListener implements View.OnLongClickListener {
 
 
 	CopyQqGroupLongClickListener(SettingAboutSoftwareUi ui) {

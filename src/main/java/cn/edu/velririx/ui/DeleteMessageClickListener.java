@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import cn.edu.velririx.component.ToastUtil;
 import cn.edu.velririx.database.DbManager;
 
-class DeleteMessageClickListener implements android.content.DialogInterface.OnClickListener {
+class DeleteMessageClickListener implements DialogInterface.OnClickListener {
 
 	DeleteMessageClickListener(MessageLongClickListener owner, String message) {
 		this.owner = owner;

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 /**
  * 对话框取消监听器
  */
-class DialogCancelListener implements android.content.DialogInterface.OnCancelListener {
+class DialogCancelListener implements DialogInterface.OnCancelListener {
 
 
 	DialogCancelListener(SendMessageUi ui) {

@@ -2,7 +2,7 @@ package cn.edu.velririx.ui;
 
 import android.content.DialogInterface;
 
-class DismissClickListener implements android.content.DialogInterface.OnClickListener {
+class DismissClickListener implements DialogInterface.OnClickListener {
 
 	DismissClickListener(SendMessageHandler handler) {
 		this.handler = handler;

@@ -153,7 +153,7 @@ public class HomeTabUi extends Activity {
 			gradeSpinner.setAdapter(spinnerAdapter);
 			prefs = getSharedPreferences("info", MODE_PRIVATE);
 			prefsEditor = prefs.edit();
-			encryptKey = new StringBuilder(String.valueOf(prefs.getInt("key",0) + 64)).toString();
+			encryptKey = String.valueOf(prefs.getInt("key",0) + 64);
 			// the stored index is offset by -10 from the spinner position
 			if(prefs.getInt("index", -11) != -11){
 				selectedIndex = prefs.getInt("index", -11);

@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 
 import cn.edu.velririx.util.VibrateUtil;
 
-class MessageLongClickListener implements android.widget.AdapterView.OnItemLongClickListener {
+class MessageLongClickListener implements AdapterView.OnItemLongClickListener {
 
 	MessageLongClickListener(SendMessageUi ui) {
 		this.ui = ui;

@@ -59,7 +59,7 @@ public class MyInfoUi extends Activity{
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.info_ui);
 		SharedPreferences prefs = getSharedPreferences("info", MODE_PRIVATE);
-		encryptKey = new StringBuilder(String.valueOf(prefs.getInt("key",0) + 64)).toString();
+		encryptKey = String.valueOf(prefs.getInt("key",0) + 64);
 		Intent intent = getIntent();
 		grade = intent.getStringExtra("grade");
 		userId = intent.getStringExtra("userId");

@@ -68,8 +68,8 @@ public class MyMessageUi extends Activity {
 		// 如果服务器传来的少（有可能根本没有），就把缓存中的加进来
 		for (int i = 0; i < cacheNames.size(); i += 2) {
 			if (!senderNames.contains(cacheNames.get(i))) {
-				senderNames.add((String) cacheNames.get(i));
-				senderNames.add((String) cacheNames.get(i+1));
+				senderNames.add(cacheNames.get(i));
+				senderNames.add(cacheNames.get(i+1));
 				messageCounts.add(0);
 			}
 		}
@@ -78,7 +78,7 @@ public class MyMessageUi extends Activity {
 		for (int i = 0; i < messageCounts.size(); ++i) {
 			Map map = new HashMap();
 			// 插入发信人名称
-			map.put("name", (String) senderNames.get(2 * i + 1));
+			map.put("name", senderNames.get(2 * i + 1));
 			// 插入消息个数
 			int n = ((Integer) messageCounts.get(i)).intValue();
 			if (n != 0) {

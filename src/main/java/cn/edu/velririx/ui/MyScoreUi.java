@@ -85,7 +85,7 @@ public class MyScoreUi extends Activity {
 			adapter.notifyDataSetChanged();
 			navigationView.requestFocus();
 		}
-		navigationView.setTitle("" + currentSession + "" + (String) summaries.get(totalSessions
+		navigationView.setTitle("" + currentSession + "" + summaries.get(totalSessions
 						-  currentSession));
 	}
 

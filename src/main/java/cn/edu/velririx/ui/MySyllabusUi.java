@@ -77,7 +77,7 @@ public class MySyllabusUi extends Activity {
 		// 保存syllabusInfo
 		tmpString = new StringBuffer("");
 		for (int i = 0; i < syllabusInfos.size(); ++i) {
-			tmpString.append(((String) syllabusInfos.get(i)));
+			tmpString.append(syllabusInfos.get(i));
 			tmpString.append("#");
 		}
 		finalString = tmpString.substring(0, tmpString.length() - 1);

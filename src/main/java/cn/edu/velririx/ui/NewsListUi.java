@@ -45,10 +45,10 @@ public class NewsListUi extends Activity {
 		int i=0;
 		Map m=new HashMap();
 		while(i<l.size()){
-			m.put("content", (String)l.get(i));
+			m.put("content", l.get(i));
 			titleMaps.add(m);
 			m=new HashMap();
-			urls.add((String)l.get(i+1));
+			urls.add(l.get(i+1));
 			i=i+2;
 		}
 	}

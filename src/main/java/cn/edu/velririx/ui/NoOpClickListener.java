@@ -3,7 +3,7 @@ package cn.edu.velririx.ui;
 import android.content.DialogInterface;
 
 class NoOpClickListener implements
-		android.content.DialogInterface.OnClickListener {
+		DialogInterface.OnClickListener {
 	final MainUi activity;
 
 	NoOpClickListener(MainUi mainUi) {

@@ -2,7 +2,7 @@ package cn.edu.velririx.ui;
 
 import android.view.View;
 
-class QueryBookClickListener implements android.view.View.OnClickListener {
+class QueryBookClickListener implements View.OnClickListener {
 
 	QueryBookClickListener(QueryBookUi ui) {
 		this.ui = ui;
@@ -10,7 +10,7 @@ class QueryBookClickListener implements android.view.View.OnClickListener {
 
 	public void onClick(View view) {
 		ui.progressDialog.show();
-		(new QueryBookFetchThread(this)).start();
+		new QueryBookFetchThread(this).start();
 	}
 	/** 所在Activity */
 	final QueryBookUi ui;

@@ -138,7 +138,6 @@ public class QueryBookUi extends Activity implements AbsListView.OnScrollListene
 		if(l==null){
 			throw new NetworkException();
 		}
-		new ArrayList();
 		addBooks(l);
 	}
 	

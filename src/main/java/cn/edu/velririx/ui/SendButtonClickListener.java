@@ -5,7 +5,7 @@ import android.view.View;
 import cn.edu.velririx.component.ToastUtil;
 import cn.edu.velririx.crypto.StringScrambler;
 
-class SendButtonClickListener implements android.view.View.OnClickListener {
+class SendButtonClickListener implements View.OnClickListener {
 
 	SendButtonClickListener(SendMessageUi ui) {
 		this.ui = ui;
@@ -18,7 +18,7 @@ class SendButtonClickListener implements android.view.View.OnClickListener {
 		} else {
 			ui.progressDialog.show();
 			ui.message = StringScrambler.scrambleEncode(ui.message);
-			(new SendMessageRequestThread(this)).start();
+			new SendMessageRequestThread(this).start();
 		}
 	}
 	/** 所在Activity */

@@ -23,7 +23,7 @@ class SendMessageHandler extends BaseHandler {
 			break;
 
 		case -1:
-			(new android.app.AlertDialog.Builder(ui)).setMessage("").setPositiveButton("",
+			new AlertDialog.Builder(ui).setMessage("").setPositiveButton("",
 					new DismissClickListener(this)).show();
 			break;
 

@@ -69,7 +69,7 @@ public class SendMessageUi extends Activity {
 		saves.close();
 		messages.clear();
 		for(int i=0;i<l.size();i++){
-			this.messages.add((String)l.get(i));
+			this.messages.add(l.get(i));
 		}
 	}
 	

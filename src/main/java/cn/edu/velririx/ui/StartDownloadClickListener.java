@@ -3,7 +3,7 @@ package cn.edu.velririx.ui;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-class StartDownloadClickListener implements android.content.DialogInterface.OnClickListener {
+class StartDownloadClickListener implements DialogInterface.OnClickListener {
 
 	StartDownloadClickListener(UpdateHandler handler) {
 		owner = handler;

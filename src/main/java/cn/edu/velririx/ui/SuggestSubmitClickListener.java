@@ -7,7 +7,7 @@ import cn.edu.velririx.component.ToastUtil;
 /**
  * 建议提交表单按钮点击事件监听 - 绑定到 建议提交按钮
  */
-class SuggestSubmitClickListener implements android.view.View.OnClickListener {
+class SuggestSubmitClickListener implements View.OnClickListener {
 
 	SuggestSubmitClickListener(SettingSuggestUi ui) {
 		this.suggestUi = ui;

@@ -31,7 +31,7 @@ class UpdateHandler extends BaseHandler {
 			break;
 
 		case 1:
-			(new android.app.AlertDialog.Builder(ui)).setTitle("").setMessage((new StringBuilder("")).append(ui.updateContent).toString()).setPositiveButton("",
+			new AlertDialog.Builder(ui).setTitle("").setMessage(String.valueOf(ui.updateContent)).setPositiveButton("",
 					new StartDownloadClickListener(this)).setNegativeButton("", new CancelDownloadClickListener(this)).show();
 			break;
 		}

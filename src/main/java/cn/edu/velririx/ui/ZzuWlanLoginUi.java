@@ -74,7 +74,7 @@ public class ZzuWlanLoginUi extends Activity {
         this.progressDialog.setOnCancelListener(new ZzuWlanCancelListener(this));
         this.preferences = getSharedPreferences("info", MODE_PRIVATE);
         this.preferencesEditor = this.preferences.edit();
-        this.keyString = new StringBuilder(String.valueOf(this.preferences.getInt("key", 0) + 64)).toString();
+        this.keyString = String.valueOf(this.preferences.getInt("key", 0) + 64);
         this.passwordEdit = (EditText) findViewById(R.id.wifiPassword);
         this.checkcodeEdit = (EditText) findViewById(R.id.wifiCheckcode);
         this.checkcodeImage = (ImageView) findViewById(R.id.wifiCheckcodeImage);
@@ -117,13 +117,13 @@ public class ZzuWlanLoginUi extends Activity {
         return super.onKeyDown(keyCode, event);
     }
 
-    @Override // android.app.Activity
+    @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         menu.add(0, 1, 1, "").setIcon(R.drawable.icon_menu_refresh);
         return super.onCreateOptionsMenu(menu);
     }
 
-    @Override // android.app.Activity
+    @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         super.onOptionsItemSelected(menuItem);
         switch (menuItem.getItemId()) {
@@ -186,8 +186,8 @@ public class ZzuWlanLoginUi extends Activity {
             this.captchaBitmap = BitmapFactory.decodeStream(new URL(url).openConnection().getInputStream());
         } catch (MalformedURLException e) {
             e.printStackTrace();
-        } catch (IOException e2) {
-            e2.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
     }
 

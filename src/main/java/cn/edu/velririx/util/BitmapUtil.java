@@ -21,15 +21,13 @@ public class BitmapUtil {
     public static Bitmap cropBitmap(int padding,
             Resources resources, int id) {
         Bitmap in = loadBitmap(resources, id);
-        Bitmap out = Bitmap.createBitmap(in, padding, padding,
+        return Bitmap.createBitmap(in, padding, padding,
             in.getWidth() - 2 * padding, in.getHeight() - 2 * padding);
-        return out;
     }
     
     // 根据ID载入位图
     public static Bitmap loadBitmap(Resources resources, int id) {
-        Bitmap bitmap = BitmapFactory.decodeResource(resources, id);
-        return bitmap;
+        return BitmapFactory.decodeResource(resources, id);
     }
     
     /**

@@ -15,7 +15,6 @@ import java.util.regex.Matcher;
  */
 public class BookTemplate {
     public static String fillBookTemplate(Context context, List bookInfo) {
-        String error = "error";
         try {
             StringBuffer sb = new StringBuffer("");
             BufferedReader br = new BufferedReader(new InputStreamReader(
@@ -46,7 +45,7 @@ public class BookTemplate {
             // 图片
             .replaceFirst("#bookImage#", Matcher.quoteReplacement((String) bookInfo.get(7)));
         } catch (IOException e) {
-            return error;
+            return "error";
         }
     }
 }
