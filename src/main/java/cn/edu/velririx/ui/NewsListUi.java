@@ -34,7 +34,6 @@ public class NewsListUi extends Activity {
 	boolean firstLoad=true;
 	boolean canLoad=true;
 
-	//news_ui
 	/**
 	 * 加载新闻标题
 	 * @throws NetworkException 

@@ -40,7 +40,6 @@ public class NewsLookUi extends Activity {
 	private List bookInfo;
 	
 	
-	//news_look_ui
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);

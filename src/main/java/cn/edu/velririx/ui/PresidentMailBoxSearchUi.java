@@ -22,7 +22,6 @@ public class PresidentMailBoxSearchUi extends Activity {
 	EditText idInput;
 	EditText dateInput;
 	
-	//president_mailbox_search_ui
 	/**
 	 * 显示查询框
 	 */

@@ -36,7 +36,6 @@ public class PresidentMailBoxUi extends Activity {
 	boolean firstLoad=true;
 	boolean canLoad=true;
 
-	//mailbox_ui
 	/**
 	 * 加载校长信箱标题
 	 */

@@ -157,7 +157,6 @@ public class QueryBookUi extends Activity implements AbsListView.OnScrollListene
 		new BookPageLoadThread(this).start();
 	}
 		
-	//book_ui
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);

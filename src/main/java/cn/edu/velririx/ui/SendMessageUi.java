@@ -73,7 +73,6 @@ public class SendMessageUi extends Activity {
 		}
 	}
 	
-    //send_message_ui
 	/**
 	 * 载入历史聊天信息
 	 */
