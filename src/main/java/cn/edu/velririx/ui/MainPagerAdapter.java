@@ -1,12 +1,13 @@
 package cn.edu.velririx.ui;
 
 import android.os.Parcelable;
+import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import java.util.List;
 
-public class MainPagerAdapter extends android.support.v4.view.PagerAdapter {
+public class MainPagerAdapter extends PagerAdapter {
 
 	final MainUi activity;
 	public List pages;

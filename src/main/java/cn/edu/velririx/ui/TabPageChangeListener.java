@@ -1,8 +1,10 @@
 package cn.edu.velririx.ui;
 
+import android.support.v4.view.ViewPager;
+
 import cn.edu.velririx.R;
 
-public class TabPageChangeListener implements android.support.v4.view.ViewPager.OnPageChangeListener {
+public class TabPageChangeListener implements ViewPager.OnPageChangeListener {
 	
 	final MainUi activity;
 	
